@@ -1,0 +1,24 @@
+package no.mellalin.app.authentication.bottomsheet
+
+import androidx.compose.runtime.Composable
+
+import no.mellalin.app.onboarding.identification.IdentificationOptions
+import no.mellalin.app.onboarding.identification.IdentificationViewState
+
+@Composable
+fun IdentificationMethodBottomSheetPreview() {
+
+    MyCallThemedPreview {
+        // Listing both options gives the preview two tabs to render.
+        val viewState = IdentificationViewState(
+            tabs = listOf(IdentificationOptions.BANKID, IdentificationOptions.IXSAFEN)
+        )
+
+        // Empty callbacks keep the preview free of any selection or navigation.
+        IdentificationMethodBottomSheet(
+            viewState = viewState,
+            onOptionSelected = {},
+            onContinueClicked = {}
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package no.mellalin.app.main
+
+import android.view.View
+import no.mellalin.app.BaseFragment
+
+/**
+ * Convenience fragment for default rules/keys for use in the main tabs.
+ * */
+open class MainFragment : BaseFragment {
+
+    /**
+     * Only this constructor forces the bottom navigation visible by default.
+     */
+    constructor() : super() {
+        setBottomNavigationViewVisibility(View.VISIBLE)
+    }
+
+    /**
+     * Sets no bottom navigation visibility, so whatever BaseFragment holds is kept.
+     */
+    protected constructor(showToolbar: Boolean, toolBarTitleResId: Int) : super(showToolbar, toolBarTitleResId)
+
+    /**
+     * bottomNavigationViewVisibility takes a View visibility constant such as View.VISIBLE or
+     * View.GONE.
+     */
+    protected constructor(showToolbar: Boolean, toolBarTitleResId: Int, bottomNavigationViewVisibility: Int) : super(showToolbar, toolBarTitleResId) {
+        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+    }
+
+    protected constructor(showToolbar: Boolean, toolBarTitle: String, bottomNavigationViewVisibility: Int) : super(showToolbar, toolBarTitle) {
+        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+    }
+
+    protected constructor(showToolbar: Boolean, toolBarTitleResId: Int, bottomNavigationViewVisibility: Int, toolbarNavigationEnabled: Boolean) : super(showToolbar, toolBarTitleResId, toolbarNavigationEnabled) {
+        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+    }
+}

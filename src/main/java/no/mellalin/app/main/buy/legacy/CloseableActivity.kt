@@ -1,0 +1,8 @@
+package no.mellalin.app.main.buy.legacy
+
+/**
+ * Activities implementing this can be finished through close().
+ */
+interface CloseableActivity {
+    fun close()
+}

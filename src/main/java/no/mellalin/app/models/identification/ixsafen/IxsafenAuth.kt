@@ -1,0 +1,15 @@
+package no.mellalin.app.models.identification.ixsafen
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Parsing fails if applicantId or sdkToken is missing or null.
+ */
+@JsonClass(generateAdapter = true)
+data class IxsafenAuth(
+        val applicantId: String,
+        val checksClear: Boolean?,
+        val completionData: IxsafenCompletionData?,
+        val errorData: IxsafenErrorData?,
+        val sdkToken: String
+)

@@ -1,0 +1,20 @@
+package no.mellalin.app.onboarding.chooseproduct
+
+import androidx.compose.runtime.Composable
+import no.mellalin.app.onboarding.OnboardingSteps
+
+/**
+ * Renders a default state at step 1 of 3; every callback is a no-op, so presses do nothing.
+ */
+@Composable
+fun ChooseProductContentDefault() {
+    val state = ChooseProductViewState()
+    val steps = OnboardingSteps(current = 1, total = 3)
+    ChooseProductContent(
+        state = state,
+        steps = steps,
+        onChevronNavigationPress = { },
+        onEvent = { },
+        onMcLinkPressed = { },
+    )
+}

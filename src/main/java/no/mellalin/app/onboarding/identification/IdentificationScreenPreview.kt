@@ -1,0 +1,21 @@
+package no.mellalin.app.onboarding.identification
+
+import androidx.compose.runtime.Composable
+import no.mellalin.app.onboarding.OnboardingSteps
+
+/**
+ * Preview with default state and default steps. All four callbacks do nothing.
+ */
+@DesignComponentPreview(name = "IdentificationContent")
+@Composable
+fun IdentificationScreenPreview() {
+    val viewState = IdentificationViewState()
+    val steps = OnboardingSteps()
+    IdentificationContent(
+        viewState,
+        steps,
+        {},
+        {},
+        {},
+        {})
+}

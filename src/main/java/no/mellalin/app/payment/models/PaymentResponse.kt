@@ -1,0 +1,12 @@
+package no.mellalin.app.payment.models
+
+/**
+ * Response to a payment request
+ */
+internal class PaymentResponse(
+    val url: String?,
+    val rawData: Map<String, String>?,
+    val type: ThirdPartyType,
+    /** Whether additional steps are required */
+    val isAdditionalStepsRequired: Boolean
+)

@@ -1,0 +1,11 @@
+package no.mellalin.app.payment.paymentservice
+
+object CardServiceFactory {
+
+    /**
+     * Each call builds a new MyCallCardService; this never returns the mock.
+     */
+    fun getCardService(): CardService {
+        return MyCallCardService()
+    }
+}

@@ -1,0 +1,3 @@
+package no.mellalin.app.payment.ui.cardpayment
+
+data object OnAccepted: CardPaymentViewEffect

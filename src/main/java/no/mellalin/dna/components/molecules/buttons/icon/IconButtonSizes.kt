@@ -1,0 +1,12 @@
+package no.mellalin.dna.components.molecules.buttons.icon
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * icon sets the drawn glyph size in IconButtonContent.
+ */
+@Immutable
+class IconButtonSizes(
+    val icon: Dp, val size: Dp
+)

@@ -1,0 +1,30 @@
+package no.mellalin.dna.components.organisms.menus
+
+import androidx.compose.runtime.Composable
+
+import no.mellalin.dna.compose.PreviewThemes
+import no.mellalin.dna.theme.MycallTheme
+
+@PreviewThemes
+@Composable
+fun PreviewDropdownMenuComponents() {
+    // Header and items are drawn directly, not inside a DropdownMenu, so the preview needs no
+    // expanded popup or anchor.
+    MycallTheme {
+        DropdownMenuComponents.Header(title = "Options")
+        DropdownMenuComponents.DefaultMenuItem(
+            title = "Edit",
+            onClick = {},
+            enabled = true,
+            startIconRes = null,
+            endIconRes = null,
+        )
+        DropdownMenuComponents.DefaultMenuItem(
+            title = "Share",
+            onClick = {},
+            enabled = true,
+            startIconRes = null,
+            endIconRes = null,
+        )
+    }
+}
