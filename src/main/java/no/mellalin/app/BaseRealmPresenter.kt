@@ -15,7 +15,7 @@ abstract class BaseRealmPresenter<T> protected constructor(protected var view: T
         get() = Storage.userInfo
 
     protected val storedToken: Token?
-        get() = Storage.storedToken
+        get() = Storage.getStoredToken()
 
     override fun unbind() {
     }

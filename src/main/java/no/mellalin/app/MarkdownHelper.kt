@@ -12,7 +12,7 @@ object MarkdownHelper {
         val token = "**"
         // Sorted unique positions pair up in order; an odd last marker stays unbolded. Example: "a
         // **b**" gives 2 and 5, range 2..5.
-        val posBeginning = allIndexesOf(input, token).toSet().toMutableList().sorted()
+        val posBeginning = input.allIndexesOf(token).toSet().toMutableList().sorted()
         val output = mutableListOf<MyRange>()
         for (i in 0 until posBeginning.size / 2) {
             val start: Int = posBeginning[i * 2]
@@ -20,7 +20,7 @@ object MarkdownHelper {
             output.add(MyRange(first = start, last = end))
         }
 
-        val sb = toSpannable(input).boldRange(output)
+        val sb = input.toSpannable().boldRange(output)
 
         // strip the markers once the bold spans are applied
         while (sb.contains(token)) {

@@ -13,7 +13,7 @@ import java.util.Locale
 internal suspend fun fetchPriceForAllCountries() {
     // Device language code such as "en", mapped by Config to the language id for prices.
     val languageCode = Locale.getDefault().language
-    val list = StorageSyncV2.service.getPricesForAllCountries(Config.getLanguageId(languageCode)).bodyOrThrow().all
+    val list = StorageSyncV2.service.getPricesForAllCountries(Config.getLanguageId(languageCode)).bodyOrThrow().getAll()
 
     // Replace all stored prices with the fetched list
     val box: Box<PricesForCountry> = ObjectBox.boxStore.boxFor(PricesForCountry::class.java)

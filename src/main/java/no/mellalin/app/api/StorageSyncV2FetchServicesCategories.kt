@@ -18,8 +18,8 @@ internal suspend fun StorageSyncV2.storageSyncV2FetchServicesCategories() {
 
     val result = service.getServicesCategories(
         userId = userId,
-        clientType = "APP",
-        apiVersion = 7
+        channel = "APP",
+        xDataVersion = 7
     ).bodyOrThrow()
 
     // ID 0 makes ObjectBox assign a new ID on put; a result of ["a", "b"] is stored as "a,b".

@@ -18,8 +18,8 @@ internal suspend fun StorageSyncV2.storageSyncV2FetchServicesCountries() {
 
     val result = service.getServicesCountries(
         userId = userId,
-        clientType = "APP",
-        apiVersion = 7
+        channel = "APP",
+        xDataVersion = 7
     ).bodyOrThrow()
 
     val t = IddCountryList(

@@ -16,10 +16,10 @@ internal suspend fun StorageSyncV2.storageSyncV2FetchSubscriptionProducts(
 
     val result = service.getSubscriptionProducts(
         userId = userId,
-        group = groupName,
-        country = countryCode,
-        clientType = "APP",
-        apiVersion = 7
+        groupName = groupName,
+        countryCode = countryCode,
+        channel = "APP",
+        xDataVersion = 7
     ).bodyOrThrow()
 
     // Products from every returned group are merged, then only visible ones of the requested

@@ -17,8 +17,8 @@ internal suspend fun StorageSyncV2.storageSyncV2FetchTopUpCategories() {
 
     val result = service.getTopUpCategories(
         userId = userId,
-        clientType = "APP",
-        apiVersion = 7
+        channel = "APP",
+        xDataVersion = 7
     ).bodyOrThrow()
 
     val t = TopUpCategories(

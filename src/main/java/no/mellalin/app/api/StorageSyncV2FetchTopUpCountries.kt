@@ -16,8 +16,8 @@ internal suspend fun StorageSyncV2.storageSyncV2FetchTopUpCountries() {
 
     val result = service.getTopUpCountries(
         userId = userId,
-        clientType = "APP",
-        apiVersion = 7
+        channel = "APP",
+        xDataVersion = 7
     ).bodyOrThrow()
 
     // Unlike the services country sync, the list is reordered before joining, and the stored

@@ -14,7 +14,7 @@ object Config {
     val productPriceBundleId: String = "priceOfSelectedProduct"
 
     val SUCCESSFUL_PAYMENT_STATUS: String = "0"
-    val CustomerTypePrepaid: String = "PREPAID"
+    val customerTypePrepaid: String = "PREPAID"
     var timeZoneOfDatesFromServer: String = "Europe/Oslo"
 
     @Suppress("ktlint")

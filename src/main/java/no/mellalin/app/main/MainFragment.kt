@@ -12,7 +12,7 @@ open class MainFragment : BaseFragment {
      * Only this constructor forces the bottom navigation visible by default.
      */
     constructor() : super() {
-        setBottomNavigationViewVisibility(View.VISIBLE)
+        bottomNavigationViewVisibility = View.VISIBLE
     }
 
     /**
@@ -25,14 +25,14 @@ open class MainFragment : BaseFragment {
      * View.GONE.
      */
     protected constructor(showToolbar: Boolean, toolBarTitleResId: Int, bottomNavigationViewVisibility: Int) : super(showToolbar, toolBarTitleResId) {
-        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+        this.bottomNavigationViewVisibility = bottomNavigationViewVisibility
     }
 
     protected constructor(showToolbar: Boolean, toolBarTitle: String, bottomNavigationViewVisibility: Int) : super(showToolbar, toolBarTitle) {
-        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+        this.bottomNavigationViewVisibility = bottomNavigationViewVisibility
     }
 
     protected constructor(showToolbar: Boolean, toolBarTitleResId: Int, bottomNavigationViewVisibility: Int, toolbarNavigationEnabled: Boolean) : super(showToolbar, toolBarTitleResId, toolbarNavigationEnabled) {
-        setBottomNavigationViewVisibility(bottomNavigationViewVisibility)
+        this.bottomNavigationViewVisibility = bottomNavigationViewVisibility
     }
 }

@@ -146,6 +146,10 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
             // The container is replaced here directly because the listener returns false when
             // usage is already the selected item, which would otherwise leave the container empty.
             selectUsage()
+
+            // Sign-in passes the target view under the deep link names; an empty or unknown one
+            // leaves the usage tab selected.
+            intent.getStringExtra("TARGET_VIEW")?.let { handleDeepLinkNavigation(setOf(it)) }
         }
 
         versionCheckViewModel.appVersionCode.observe(this) { code ->
@@ -222,38 +226,35 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
         // The first matching predicate wins, so the order of these branches decides which
         // destination takes precedence when several keys are present.
         when {
-            shouldNavigateToHome(params) -> {
+            params.shouldNavigateToHome() -> {
                 // Selecting a tab goes through the selection listener, which also clears the back
                 // stack.
                 navigation?.setSelectedItemId(R.id.navigation_usage)
             }
 
-            shouldNavigateToBuy(params) -> {
+            params.shouldNavigateToBuy() -> {
                 navigation?.setSelectedItemId(R.id.navigation_buy)
             }
 
-            shouldNavigateToExtraMinutes(params) -> {
-                navigate(
-                    supportFragmentManager,
+            params.shouldNavigateToExtraMinutes() -> {
+                supportFragmentManager.navigate(
                     Nav.EXTRA_MINUTES,
-                    viewModel.isPrePaid().value
+                    viewModel.isPrePaid.value
                 )
 
             }
 
-            shouldNavigateToProducts(params) -> {
-                navigate(
-                    supportFragmentManager,
+            params.shouldNavigateToProducts() -> {
+                supportFragmentManager.navigate(
                     Nav.PRODUCTS,
-                    viewModel.isPrePaid().value
+                    viewModel.isPrePaid.value
                 )
             }
 
-            shouldNavigateToMobilePlan(params) -> {
-                navigate(
-                    supportFragmentManager,
+            params.shouldNavigateToMobilePlan() -> {
+                supportFragmentManager.navigate(
                     Nav.MOBILE_PLAN,
-                    viewModel.isPrePaid().value
+                    viewModel.isPrePaid.value
                 )
             }
         }

@@ -41,7 +41,7 @@ object WhatsNewContent {
                 val url = it.url
                 // A link without a URL leaves the tap doing nothing.
                 if (url != null) {
-                    UrlOpenerFactory.opener.openUrl(url, activity)
+                    UrlOpenerFactory.getOpener().openUrl(url, activity)
                 }
             }
         }

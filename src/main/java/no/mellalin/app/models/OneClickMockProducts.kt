@@ -11,10 +11,10 @@ object OneClickMockProducts {
 
     // Shared 30-day duration component, must be initialized before mockOneClickProducts
     private val durationComponent = LutherSubscriptionProductComponent(
-        componentCode = "DURATION",
-        volume = 30,
-        volumeUnit = "DAY",
-        required = "0"
+        counterType = "DURATION",
+        counterAmountRaw = 30,
+        unitName = "DAY",
+        isUnlimited = "0"
     )
 
     // Saldo 50kr
@@ -23,27 +23,27 @@ object OneClickMockProducts {
         // BALANCE component is counted in NOK, and the volume equals the price.
         val components = listOf(
             LutherSubscriptionProductComponent(
-                componentCode = "BALANCE",
-                volume = 50,
-                volumeUnit = "NOK",
-                required = "0"
+                counterType = "BALANCE",
+                counterAmountRaw = 50,
+                unitName = "NOK",
+                isUnlimited = "0"
             )
         )
 
-        // This is the only product with a non-null lutherProdcutId. Every other product leaves it
-        // null. Here, as in every product, setupFee equals prodcutPrice.
+        // This is the only product with a non-null productOptionId. Every other product leaves it
+        // null. Here, as in every product, userPrice equals currentPrice.
         return OneClickProduct(
-            id = 23,
-            lutherProdcutId = 33,
-            prodcutType = "SALDO",
-            prodcutName = "Saldo 50kr",
-            prodcutPrice = 50.0,
-            setupFee = 50.0,
-            country = null,
-            components = components,
+            productId = 23,
+            productOptionId = 33,
+            topupCategory = "SALDO",
+            productDesc = "Saldo 50kr",
+            currentPrice = 50.0,
+            userPrice = 50.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 15,
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 
@@ -62,23 +62,23 @@ object OneClickMockProducts {
         // Rank 20 places this after all four rank-17 packages in the sorted list, even though it
         // is listed second.
         return OneClickProduct(
-            id = 24,
-            lutherProdcutId = null,
-            prodcutType = "DATA",
-            prodcutName = "MyData 1GB",
-            prodcutPrice = 79.0,
-            setupFee = 79.0,
-            country = null,
-            components = components,
+            productId = 24,
+            productOptionId = null,
+            topupCategory = "DATA",
+            productDesc = "MyData 1GB",
+            currentPrice = 79.0,
+            userPrice = 79.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 20,
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 
     // MyCall EU+ 1GB - hardcoded mock data
     fun euPlus1GB(): OneClickProduct {
-        // The required flag is a string here, "1" or "0", while ProductExtras.required is an Int.
+        // The required flag is a string here, "1" or "0", while ProductExtras.replaceMainRaw is an Int.
         // Only MORO differs from the Unlimited variant: here it is 100 MIN and not required.
         val components = listOf(
             LutherSubscriptionProductComponent("GPRS", 1000, "MB", "0"),
@@ -93,17 +93,17 @@ object OneClickMockProducts {
         // This shares rank 17 with three other packages. sortedBy is stable, so ties keep their
         // listing order: this one, then euPlus1GBUnlimited, then the two Global 500MB products.
         return OneClickProduct(
-            id = 478,
-            lutherProdcutId = null,
-            prodcutType = "PACKAGE",
-            prodcutName = "MyCall EU+ 1GB",
-            prodcutPrice = 250.0,
-            setupFee = 250.0,
-            country = null,
-            components = components,
+            productId = 478,
+            productOptionId = null,
+            topupCategory = "PACKAGE",
+            productDesc = "MyCall EU+ 1GB",
+            currentPrice = 250.0,
+            userPrice = 250.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 17,
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 
@@ -122,19 +122,19 @@ object OneClickMockProducts {
         )
 
         // The name duplicates euPlus1GB. Only id (479 vs 478) and price (275 vs 250) tell the two
-        // apart, so nothing should match products by prodcutName.
+        // apart, so nothing should match products by productDesc.
         return OneClickProduct(
-            id = 479,
-            lutherProdcutId = null,
-            prodcutType = "PACKAGE",
-            prodcutName = "MyCall EU+ 1GB",
-            prodcutPrice = 275.0,
-            setupFee = 275.0,
-            country = null,
-            components = components,
+            productId = 479,
+            productOptionId = null,
+            topupCategory = "PACKAGE",
+            productDesc = "MyCall EU+ 1GB",
+            currentPrice = 275.0,
+            userPrice = 275.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 17, // same as euPlus1GB
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 
@@ -168,16 +168,16 @@ object OneClickMockProducts {
         // Add-on 1: Global postpaid countries (small) - Afghanistan
         val addon1 = ProductAddon(
             addonGroupId = 1,
-            addonGroupName = "Global postpaid countries (small)",
-            dataPlanPkgChargeId = 783,
-            initialCost = null,
-            description = "60 minutes to Afghanistan",
-            componentDescription = "60 minutes to Afghanistan (component)",
-            componentPrice = 0.0,
-            addonPrice = 0.0,
-            country = "AF",
-            defaultUsageCountryCodes = "AF,IR,PK,AE,SA,TR", // Afghanistan, Iran, Pakistan, UAE, Saudi Arabia, Turkey
-            components = listOf(
+            addonGroupDescription = "Global postpaid countries (small)",
+            productId = 783,
+            productOptionId = null,
+            productDescription = "60 minutes to Afghanistan",
+            productDescriptionInternal = "60 minutes to Afghanistan (component)",
+            currentPrice = 0.0,
+            userPrice = 0.0,
+            countryCode = "AF",
+            includedCountries = "AF,IR,PK,AE,SA,TR", // Afghanistan, Iran, Pakistan, UAE, Saudi Arabia, Turkey
+            productComponents = listOf(
                 LutherSubscriptionProductComponent("MORO", 60, "MIN", "0")
             )
         )
@@ -185,43 +185,43 @@ object OneClickMockProducts {
         // Add-on 2: Global postpaid EU (built but not attached to this product)
         val addon2 = ProductAddon(
             addonGroupId = 1,
-            addonGroupName = "Global postpaid EU",
-            dataPlanPkgChargeId = 900,
-            initialCost = null,
-            description = "100 minutes to EU",
-            componentDescription = "100 minutes to EU (component)",
-            componentPrice = 25.0,
-            addonPrice = 25.0,
-            country = "EU",
-            defaultUsageCountryCodes = null,
-            components = listOf(
+            addonGroupDescription = "Global postpaid EU",
+            productId = 900,
+            productOptionId = null,
+            productDescription = "100 minutes to EU",
+            productDescriptionInternal = "100 minutes to EU (component)",
+            currentPrice = 25.0,
+            userPrice = 25.0,
+            countryCode = "EU",
+            includedCountries = null,
+            productComponents = listOf(
                 LutherSubscriptionProductComponent("MORO", 60, "MIN", "0")
             )
         )
 
         // Extras for add-on 1 (one-time payment, small package)
         val extras1 = ProductExtras(
-            onetimePayment = 1, // One-time payment
-            composite = 1,
-            smsOnly = 1,
-            required = 0,
-            addons = listOf(addon1)
+            groupId = 1, // One-time payment
+            groupSeq = 1,
+            isRequired = 1,
+            replaceMainRaw = 0,
+            productAddonsRaw = listOf(addon1)
         )
 
         // Each ProductExtras entry wraps its own addon list and payment flags. This product gets
         // one entry: the one-time, SMS-only Afghanistan add-on, priced 0.0.
         return OneClickProduct(
-            id = 751,
-            lutherProdcutId = null,
-            prodcutType = "PACKAGE",
-            prodcutName = "MyCall Global 500MB",
-            prodcutPrice = 175.0,
-            setupFee = 175.0,
-            country = null,
-            components = components,
+            productId = 751,
+            productOptionId = null,
+            topupCategory = "PACKAGE",
+            productDesc = "MyCall Global 500MB",
+            currentPrice = 175.0,
+            userPrice = 175.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 17,
-            duration = null,
-            addons = listOf(extras1) // Add-on 1 only
+            isLastRow = null,
+            productExtras = listOf(extras1) // Add-on 1 only
         )
     }
 
@@ -244,16 +244,16 @@ object OneClickMockProducts {
         // Add-on 1: Global postpaid countries (small) - Afghanistan
         val addon1 = ProductAddon(
             addonGroupId = 1,
-            addonGroupName = "Global postpaid countries (small)",
-            dataPlanPkgChargeId = 783,
-            initialCost = null,
-            description = "60 minutes to Afghanistan",
-            componentDescription = "60 minutes to Afghanistan (component)",
-            componentPrice = 0.0,
-            addonPrice = 0.0,
-            country = "AF",
-            defaultUsageCountryCodes = "AF,IR,PK,AE,SA,TR", // Afghanistan, Iran, Pakistan, UAE, Saudi Arabia, Turkey
-            components = listOf(
+            addonGroupDescription = "Global postpaid countries (small)",
+            productId = 783,
+            productOptionId = null,
+            productDescription = "60 minutes to Afghanistan",
+            productDescriptionInternal = "60 minutes to Afghanistan (component)",
+            currentPrice = 0.0,
+            userPrice = 0.0,
+            countryCode = "AF",
+            includedCountries = "AF,IR,PK,AE,SA,TR", // Afghanistan, Iran, Pakistan, UAE, Saudi Arabia, Turkey
+            productComponents = listOf(
                 LutherSubscriptionProductComponent("MORO", 60, "MIN", "0")
             )
         )
@@ -261,54 +261,54 @@ object OneClickMockProducts {
         // Add-on 2: Global postpaid EU
         val addon2 = ProductAddon(
             addonGroupId = 1,
-            addonGroupName = "Global postpaid EU",
-            dataPlanPkgChargeId = 900,
-            initialCost = null,
-            description = "100 minutes to EU",
-            componentDescription = "100 minutes to EU (component)",
-            componentPrice = 25.0,
-            addonPrice = 25.0,
-            country = "EU",
-            defaultUsageCountryCodes = null,
-            components = listOf(
+            addonGroupDescription = "Global postpaid EU",
+            productId = 900,
+            productOptionId = null,
+            productDescription = "100 minutes to EU",
+            productDescriptionInternal = "100 minutes to EU (component)",
+            currentPrice = 25.0,
+            userPrice = 25.0,
+            countryCode = "EU",
+            includedCountries = null,
+            productComponents = listOf(
                 LutherSubscriptionProductComponent("MOROEU", 100, "MIN", "0")
             )
         )
 
         // Extras for add-on 1 (one-time payment, small package)
         val extras1 = ProductExtras(
-            onetimePayment = 1, // One-time payment
-            composite = 1,
-            smsOnly = 1,
-            required = 0,
-            addons = listOf(addon1)
+            groupId = 1, // One-time payment
+            groupSeq = 1,
+            isRequired = 1,
+            replaceMainRaw = 0,
+            productAddonsRaw = listOf(addon1)
         )
 
         // Extras for add-on 2 (recurring payment, EU package)
         // Note: onetimePayment = 0 means recurring payment
         val extras2 = ProductExtras(
-            onetimePayment = 0, // Recurring payment (different from addon1 which is one-time)
-            composite = 0,
-            smsOnly = 0,
-            required = 0,
-            addons = listOf(addon2)
+            groupId = 0, // Recurring payment (different from addon1 which is one-time)
+            groupSeq = 0,
+            isRequired = 0,
+            replaceMainRaw = 0,
+            productAddonsRaw = listOf(addon2)
         )
 
         // extras2 is listed before extras1, so code that walks addons in order meets the recurring
-        // EU add-on first. Both add-ons share addonGroupId 1. Only dataPlanPkgChargeId (900 vs
-        // 783) and country tell them apart.
+        // EU add-on first. Both add-ons share addonGroupId 1. Only productId (900 vs
+        // 783) and countryCode tell them apart.
         return OneClickProduct(
-            id = 752,
-            lutherProdcutId = null,
-            prodcutType = "PACKAGE",
-            prodcutName = "MyCall Global 500MB",
-            prodcutPrice = 175.0,
-            setupFee = 175.0,
-            country = null,
-            components = components,
+            productId = 752,
+            productOptionId = null,
+            topupCategory = "PACKAGE",
+            productDesc = "MyCall Global 500MB",
+            currentPrice = 175.0,
+            userPrice = 175.0,
+            countryCode = null,
+            productComponents = components,
             oneclickRank = 17,
-            duration = null,
-            addons = listOf(extras2, extras1) // Both add-ons
+            isLastRow = null,
+            productExtras = listOf(extras2, extras1) // Both add-ons
         )
     }
 
@@ -320,27 +320,27 @@ object OneClickMockProducts {
         // a standalone top-up with its own 30-day duration.
         val components = listOf(
             LutherSubscriptionProductComponent(
-                componentCode = "MORO",
-                volume = 60,
-                volumeUnit = "MIN",
-                required = "0"
+                counterType = "MORO",
+                counterAmountRaw = 60,
+                unitName = "MIN",
+                isUnlimited = "0"
             ),
             durationComponent
         )
-        // Top-ups are the only products with a non-null country. The other products leave country
+        // Top-ups are the only products with a non-null countryCode. The other products leave countryCode
         // null.
         return OneClickProduct(
-            id = 999,
-            lutherProdcutId = null,
-            prodcutType = "TOPUP",
-            prodcutName = "60 minutes to Afghanistan",
-            prodcutPrice = 79.0,
-            setupFee = 79.0,
-            country = "AF", // Afghanistan
-            components = components,
+            productId = 999,
+            productOptionId = null,
+            topupCategory = "TOPUP",
+            productDesc = "60 minutes to Afghanistan",
+            currentPrice = 79.0,
+            userPrice = 79.0,
+            countryCode = "AF", // Afghanistan
+            productComponents = components,
             oneclickRank = 81,
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 
@@ -351,27 +351,27 @@ object OneClickMockProducts {
         // MOROEU is the same code the Global 500MB base lists at 0 MIN. Here it carries 60 MIN.
         val components = listOf(
             LutherSubscriptionProductComponent(
-                componentCode = "MOROEU",
-                volume = 60,
-                volumeUnit = "MIN",
-                required = "0"
+                counterType = "MOROEU",
+                counterAmountRaw = 60,
+                unitName = "MIN",
+                isUnlimited = "0"
             ),
             durationComponent
         )
         // Rank 80 is one below the Afghanistan top-up's 81. After sorting, the EU top-up therefore
         // comes first and both top-ups end the list, even though this one is listed last.
         return OneClickProduct(
-            id = 998,
-            lutherProdcutId = null,
-            prodcutType = "TOPUP",
-            prodcutName = "60 minutes to EU",
-            prodcutPrice = 59.0,
-            setupFee = 59.0,
-            country = "EU", // EU countries
-            components = components,
+            productId = 998,
+            productOptionId = null,
+            topupCategory = "TOPUP",
+            productDesc = "60 minutes to EU",
+            currentPrice = 59.0,
+            userPrice = 59.0,
+            countryCode = "EU", // EU countries
+            productComponents = components,
             oneclickRank = 80,
-            duration = null,
-            addons = null
+            isLastRow = null,
+            productExtras = null
         )
     }
 

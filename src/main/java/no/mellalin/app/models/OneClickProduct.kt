@@ -80,7 +80,7 @@ data class OneClickProduct(
         return if (category == TopupCategory.mobilePlan) {
             // Country comes from the first addon of the first extra required for the condition.
             productExtras?.
-                firstOrNull { it.isRequiredToCondition() }?.productAddons?.
+                firstOrNull { it.isRequiredToCondition }?.productAddons?.
                 firstOrNull()?.countryCode?.let { CountryUtil.countryCodeToName(it) }
         } else {
             null
@@ -92,15 +92,15 @@ data class OneClickProduct(
             TopupCategory.topupIdd -> {
                 // Returns null from the whole function when no IDD component exists.
                 val idd = productComponents.find { it.counterType == "MORO" || it.counterType == "MOROEU" } ?: return null
-                StringFormatter.formatMinutesShort(idd.counterAmountRaw, "MIN").dataAndUnitString
+                StringFormatter.formatMinutesShort(idd.counterAmountRaw.toDouble(), "MIN").dataAndUnitString
             }
             TopupCategory.mobilePlan -> {
                 val moroMain = productComponents.find { (it.counterType ?: "") == "MORO" }
                 if (moroMain != null) {
-                    if (moroMain.isUnlimited() == "1") {
+                    if (moroMain.isUnlimited == "1") {
                         context.getString(R.string.free_usage)
                     } else {
-                        StringFormatter.formatMinutesShort(moroMain.counterAmountRaw, "MIN").dataAndUnitString
+                        StringFormatter.formatMinutesShort(moroMain.counterAmountRaw.toDouble(), "MIN").dataAndUnitString
                     }
                 } else {
                     // Fall back to the minutes granted by the plan's addons
@@ -110,18 +110,18 @@ data class OneClickProduct(
                         for (addon in extra.productAddons) {
                             val moroEuAddon = addon.productComponents.find { it.counterType == "MOROEU" }
                             if (moroEuAddon != null) {
-                                if (moroEuAddon.isUnlimited() == "1") {
+                                if (moroEuAddon.isUnlimited == "1") {
                                     minutesEu = context.getString(R.string.free_usage)
                                 } else if (moroEuAddon.counterAmountRaw > 0) {
-                                    minutesEu = StringFormatter.formatMinutesEuShort(moroEuAddon.counterAmountRaw, "MIN").dataAndUnitString
+                                    minutesEu = StringFormatter.formatMinutesEuShort(moroEuAddon.counterAmountRaw.toDouble(), "MIN").dataAndUnitString
                                 }
                             }
                             val moroMainAddon = addon.productComponents.find { it.counterType == "MORO" }
                             if (moroMainAddon != null) {
-                                minutesMain = if (moroMainAddon.isUnlimited() == "1") {
+                                minutesMain = if (moroMainAddon.isUnlimited == "1") {
                                     context.getString(R.string.free_usage)
                                 } else {
-                                    StringFormatter.formatMinutesShort(moroMainAddon.counterAmountRaw, "MIN").dataAndUnitString
+                                    StringFormatter.formatMinutesShort(moroMainAddon.counterAmountRaw.toDouble(), "MIN").dataAndUnitString
                                 }
                             }
                         }

@@ -19,9 +19,9 @@ data class Token(
      * The fields hold Base64 ciphertext, and each call builds a new Crypto to decode and decrypt
      * it.
      */
-    fun getDecryptedAccessToken(): String? = Crypto().decodeBase64AndDecrypt(accessToken)
+    val decryptedAccessToken: String? get() = Crypto().decodeBase64AndDecrypt(accessToken)
 
-    fun getDecryptedRefreshToken(): String? = Crypto().decodeBase64AndDecrypt(refreshToken)
+    val decryptedRefreshToken: String? get() = Crypto().decodeBase64AndDecrypt(refreshToken)
 
     /**
      * Check that an access token is present and has not expired

@@ -84,7 +84,7 @@ data class Usage(var id: Long = 0) : Parcelable {
             }
         }
 
-    val expiryDate: Date
+    val expiryDate: Date?
         get() = DateUtil.asDateWithServerTimeZone(this.expires)
 
     val minutesUntilExpiry: Int?

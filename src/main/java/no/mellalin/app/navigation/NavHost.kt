@@ -27,13 +27,13 @@ fun OnboardingNavHost(
     ) {
         composable<Destination.Splash> {
             SplashScreen(
-                onFinished = {
+                onNavigateToHome = {
                 },
-                onGetStarted = {
+                onNavigateToSignIn = {
                 }
             )
         }
 
-        onboardingGraph(this)
+        onboardingGraph()
     }
 }

@@ -148,7 +148,7 @@ class MCAuth : Auth {
     }
 
     override suspend fun forgotPassword(cellPhone: String): Boolean {
-        val ipAddress = IpAddress.getDeviceIpAddress()
+        val ipAddress = IpAddress.deviceIpAddress
         val payload = MCRequest.ForgotPassword(cellPhone, ipAddress)
 
         // Separate client against the main API, authorized with a basic token
@@ -185,7 +185,7 @@ class MCAuth : Auth {
     override suspend fun revokeToken(userId: String): Boolean {
         val payload = MCRequest.RevokeToken(userId, Network.configuration.clientId)
         val response = service.revokeAccessToken(payload)
-        return response.bodyOrThrow<MCResponse.RevokeStatus>().isOk
+        return response.bodyOrThrow<MCResponse.RevokeStatus>().isOk()
     }
 
     override suspend fun checkAccessToken(token: String): MCResponse.AuthStatus {

@@ -33,7 +33,7 @@ class MCTokenInterceptor(val allowBasicAuthorization: Boolean) : Interceptor {
         } else {
             // A basic token is attached only when basic authorization is allowed. Otherwise hidden
             // login is attempted.
-            if (token.isUserToken || allowBasicAuthorization) {
+            if (token.isUserToken() || allowBasicAuthorization) {
                 val tokenRequest = request.newBuilder()
                     .header("Authorization", "Bearer " + token.accessToken)
                     .build()

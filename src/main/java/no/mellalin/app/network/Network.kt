@@ -45,7 +45,7 @@ object Network {
         // add.
         networkConfig.logger?.also { logger ->
             val logging = HttpLoggingInterceptor(logger)
-            logging.level(HttpLoggingInterceptor.Level.BODY)
+            logging.level = HttpLoggingInterceptor.Level.BODY
             clientBuilder.addInterceptor(logging)
         }
 
@@ -71,7 +71,6 @@ object Network {
         return retrofit.create(T::class.java)
     }
 
-    fun getAuth(): Auth {
-        return MCAuth()
-    }
+    internal val auth: Auth
+        get() = MCAuth()
 }

@@ -29,7 +29,7 @@ object RetrofitFactory {
         // logs full bodies.
         networkConfig.logger?.also { logger ->
             val logging = HttpLoggingInterceptor(logger)
-            logging.level(HttpLoggingInterceptor.Level.BODY)
+            logging.level = HttpLoggingInterceptor.Level.BODY
             clientBuilder.addInterceptor(logging)
         }
 

@@ -54,7 +54,7 @@ class OnboardingActivity : ComponentActivity() {
             val windowSizeClass = calculateWindowSizeClass(this@OnboardingActivity)
             NavigationViewEffects(state, navController)
             LaunchedEffect(Unit) {
-                state.settings
+                state.getSettings()
             }
 
             MycallTheme(false) {

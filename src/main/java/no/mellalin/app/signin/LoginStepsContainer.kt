@@ -142,7 +142,7 @@ private fun LoginStepsCard(
     onClickRegisterUser: () -> Unit
 ) {
     LoadingContainer(
-        isLoading = uiState.isLoading,
+        loading = uiState.isLoading,
         modifier = Modifier
             .fillMaxWidth()
             .defaultMinSize(minHeight = 440.dp)

@@ -10,5 +10,5 @@ data class LoginUIState(
     val otpCodeInput: String = "",
     val forgotPasswordRequestSuccess: Boolean = false,
     val isLoading: Boolean = false,
-    val error: Throwable? = null
+    val failure: Throwable? = null
 )

@@ -65,7 +65,7 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
      * Nothing else in this class clears the flag once a reset request has succeeded.
      */
     fun resetForgotPasswordRequestSuccessFlag() {
-        _uiState.value = _uiState.value.copy(forgotPasswordRequestSuccessful = false)
+        _uiState.value = _uiState.value.copy(forgotPasswordRequestSuccess = false)
     }
 
     /**
@@ -81,7 +81,7 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
     fun handleAlreadyCustomer(result: ActivityResult) {
         // Without the extra, neither the phone number nor the step changes.
         result.data?.getStringExtra(IntentResult.ONBOARDING_RESULT)?.let { onboardingResult ->
-            _uiState.value = _uiState.value.copy(prefilledPhoneNumber = onboardingResult)
+            _uiState.value = _uiState.value.copy(phoneNumber = onboardingResult)
             setLoginStep(LoginStep.LOGIN_STEP_CHOOSE_LOGIN_METHOD)
         }
     }
@@ -106,15 +106,15 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
     }
 
     fun setPhoneNumberInput(phoneNumber: String) {
-        _uiState.value = _uiState.value.copy(prefilledPhoneNumber = phoneNumber)
+        _uiState.value = _uiState.value.copy(phoneNumber = phoneNumber)
     }
 
     fun setPasswordInput(password: String) {
-        _uiState.value = _uiState.value.copy(inputPassword = password)
+        _uiState.value = _uiState.value.copy(passwordInput = password)
     }
 
     fun setOtpCodeInput(otpCode: String) {
-        _uiState.value = _uiState.value.copy(inputOTPCode = otpCode)
+        _uiState.value = _uiState.value.copy(otpCodeInput = otpCode)
     }
 
     fun loginWithOTP(phoneNumber: String, smsCode: String) {
@@ -167,20 +167,20 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
      * Either the stored token or the network-layer token is enough to continue. Only fresh cached
      * user info leads to navigation; a stale or empty record is only logged.
      */
-    fun onCurrentlySignedIn(targetFragment: String) {
+    fun onCurrentlySignedIn(targetFragment: String?) {
         val storedToken = Storage.getStoredToken()
         val token = NetworkStorage.token
         if (storedToken == null && token == null) {
             Timber.e("onIsSignedIn: no stored token")
             return
         }
-        val userInfo = Storage.getUserInfo()
+        val userInfo = Storage.userInfo
         val userId = userInfo.userId()
         val dataAgeInSeconds = userInfo.dataAgeInSeconds()
         Timber.d("Data age is: %d", dataAgeInSeconds)
         // Strictly less than: with a maximum of 3600, an age of 3599 reuses the cache and 3600
         // does not.
-        if (dataAgeInSeconds < Config.getMaxUserInfoAgeInSeconds()) {
+        if (dataAgeInSeconds < Config.maxUserInfoAgeInSeconds) {
             Timber.d("Reusing persisted UserInfo: %s %s", userInfo.firstName, userInfo.lastName)
             startSignedInActivity(targetFragment)
             return
@@ -194,7 +194,7 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
     /**
      * An empty default means the password and OTP flows always send an empty TARGET_VIEW extra.
      */
-    private fun startSignedInActivity(targetFragment: String = "") {
+    private fun startSignedInActivity(targetFragment: String? = "") {
         activityWeakReference.get()?.let { activity ->
             val intent = Intent(activity, MycallMainActivity::class.java).apply {
                 putExtra("TARGET_VIEW", targetFragment)
@@ -229,7 +229,7 @@ class LoginViewModel(private val activityWeakReference: WeakReference<Activity>)
                 Network.auth.forgotPassword(phoneNumber)
 
                 // Update UI state to indicate success
-                _uiState.value = _uiState.value.copy(forgotPasswordRequestSuccessful = true, isLoading = false)
+                _uiState.value = _uiState.value.copy(forgotPasswordRequestSuccess = true, isLoading = false)
             } catch (e: Throwable) {
                 // Handle any errors that occur during the API call
                 _uiState.value = _uiState.value.copy(isLoading = false, failure = e)

@@ -47,7 +47,7 @@ class SignInActivity : ComponentActivity(), AppVersionPresentable {
                         // The dialog opens during composition, so the error is cleared right
                         // after. Otherwise every recomposition with the error still set would open
                         // another dialog.
-                        state.value.error?.let {
+                        state.value.failure?.let {
                             dialog(
                                 LocalContext.current,
                                 getString(R.string.alert_title),
@@ -67,7 +67,7 @@ class SignInActivity : ComponentActivity(), AppVersionPresentable {
                             // showing this message again.
                             viewModel.resetForgotPasswordRequestSuccessFlag()
                         }
-                        LoginStepsContainer(activity = this@SignInActivity, loginViewModel = viewModel)
+                        LoginStepsContainer(activity = this@SignInActivity, viewModel = viewModel)
                     }
                 }
 

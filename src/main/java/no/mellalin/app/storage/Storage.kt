@@ -174,7 +174,7 @@ fun getAllServiceProducts(): List<ServiceProduct> {
 			it.productComponents = componentBox.query().equal(ServiceProductComponentDb_.dbServiceProductId, it.id).build().find()
 		}
 	}
-	return products.map { it.serviceProduct }
+	return products.map { it.getServiceProduct() }
 }
 
 /**
@@ -215,7 +215,7 @@ fun saveLutherTopupProducts(products: List<LutherTopupProductDB>) {
 	}
 }
 
-fun getAllLutherTopupProducts(): List<LutherTopupProductDB> {
+val allLutherTopupProducts: List<LutherTopupProductDB> get() {
 	val productsBox = ObjectBox.boxStore.boxFor(LutherTopupProductDB::class.java)
 	val componentsBox = ObjectBox.boxStore.boxFor(LutherProductComponentDB::class.java)
 	val productExtrasBox = ObjectBox.boxStore.boxFor(ProductExtrasDb::class.java)
@@ -266,7 +266,7 @@ fun saveCredentials(userId: String?, password: String?, token: Token, signInType
 	EventBus.getDefault().post(StorageEvent.Updated<UserCredentials>())
 }
 
-fun getUserInfo(): UserInfo {
+val userInfo: UserInfo get() {
 	val entitiesList = ObjectBox.boxStore.boxFor(UserInfo::class.java).all
 	// Never returns null; falls back to a default UserInfo when nothing is stored.
 	return entitiesList.getOrNull(0) ?: UserInfo()
@@ -282,7 +282,7 @@ fun getUserId(): String {
 /**
  * Empty string when there is no token or it has no hash.
  */
-fun getSubscriberHash(): String = getStoredToken()?.getSubscriberIDHash() ?: ""
+fun getSubscriberHash(): String = getStoredToken()?.subscriberIDHash ?: ""
 
 fun clearAllData() {
 	// Banner state and network storage are cleared at once; the box removal below runs later.

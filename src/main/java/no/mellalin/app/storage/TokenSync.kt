@@ -19,7 +19,7 @@ object TokenSync {
      */
     fun syncTokenAndCredentials () {
 
-        val storedToken = Storage.storedToken
+        val storedToken = Storage.getStoredToken()
         val token = storedToken?.decryptedAccessToken
         val networkToken = NetworkStorage.token
 
@@ -93,10 +93,10 @@ object TokenSync {
 
             val appToken =
                 Token (
-                    encryptedAccessToken = encryptedAccessToken,
+                    accessToken = encryptedAccessToken,
                     accessTokenExpires = networkToken.accessTokenExpires,
 
-                    encryptedRefreshToken = encryptedRefreshToken,
+                    refreshToken = encryptedRefreshToken,
                     refreshTokenExpires = networkToken.refreshTokenExpires,
 
                     scopeValue = networkToken.scopeValue,
@@ -113,7 +113,7 @@ object TokenSync {
     }
 
     private fun syncTokenAndCredentialsToNetwork() {
-        val appToken = Storage.storedToken
+        val appToken = Storage.getStoredToken()
         // Only the first stored credentials row is pushed.
         val credentials = ObjectBox.boxStore.boxFor<no.mellalin.app.models.UserCredentials>().all?.getOrNull(0)
 
@@ -133,7 +133,7 @@ object TokenSync {
 
                     scopeValue = it.scopeValue,
                     subscriberIDHash = it.subscriberIDHash,
-                    requiresMFA = it.REQUIRESMFA
+                    REQUIRESMFA = it.REQUIRESMFA
                 )
 
 

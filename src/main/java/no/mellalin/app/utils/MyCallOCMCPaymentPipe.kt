@@ -18,7 +18,7 @@ object MyCallOCMCPaymentPipe {
             coid,
             product.topupCategoryToProductType(),
             product.name,
-            product.price,
+            product.price.toDouble(),
             context
         )
     }

@@ -76,9 +76,9 @@ fun SpannableStringBuilder.boldRange(
     range: List<MyRange>
 ): SpannableStringBuilder {
     range.forEach {
-        // start and end go straight to setSpan, which throws if they fall outside the text.
+        // first and last go straight to setSpan, which throws if they fall outside the text.
         setSpan(
-            StyleSpan(Typeface.BOLD), it.start, it.end, Spannable
+            StyleSpan(Typeface.BOLD), it.first, it.last, Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }

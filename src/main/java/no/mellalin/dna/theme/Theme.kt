@@ -25,7 +25,7 @@ val LocalMycallColors =
     staticCompositionLocalOf {
         MycallColorScheme()
     }
-val LocalMycallTypography = staticCompositionLocalOf { typography }
+val LocalMycallTypography = staticCompositionLocalOf { Typography }
 val LocalMycallShapes = staticCompositionLocalOf { shapes }
 val LocalMycallSpacing = staticCompositionLocalOf { spacings }
 val LocalMycallSizes = staticCompositionLocalOf { sizes }
@@ -46,7 +46,7 @@ fun MycallTheme(
 ) {
     // The Material scheme, the Mycall scheme and the override all follow the same darkTheme flag,
     // so they never disagree.
-    val materialColors = if (darkTheme) materialDarkColorScheme else materialLightColorScheme
+    val materialColors = if (darkTheme) MaterialDarkColorScheme else MaterialLightColorScheme
     val colors = if (darkTheme) darkColorScheme else lightColorScheme
     val themeOverride = if (darkTheme) MycallThemeOverride.DARK else MycallThemeOverride.LIGHT
     val view = LocalView.current
@@ -69,7 +69,7 @@ fun MycallTheme(
         LocalMycallColors provides colors,
         LocalMycallSpacing provides spacings,
         LocalMycallSizes provides sizes,
-        LocalMycallTypography provides typography,
+        LocalMycallTypography provides Typography,
         LocalMycallShapes provides shapes,
         LocalThemeOverride provides themeOverride,
     ) {
@@ -77,7 +77,7 @@ fun MycallTheme(
         MaterialTheme(
             colorScheme = materialColors,
             shapes = materialShapes,
-            typography = materialTypography,
+            typography = MaterialTypography,
             content = content,
         )
     }

@@ -3,27 +3,27 @@ package no.mellalin.app.api.cache
 import no.mellalin.app.api.Queue
 
 object CacheService {
-    suspend fun fetch(cacheKey: CacheKeyInterface,
-                              cacheInSeconds: Int = CacheTime.fiveMinutes,
-                              cacheStore: BetterCache = MemoryCache,
-                              ignoreCache: Boolean = false,
-                              apiCall: suspend () -> Unit) {
-       Queue.waitWith(cacheKey = cacheKey)
-       Queue.addToQueue(cacheKey)
-        // With ignoreCache the call always runs, but it still refreshes the stored timestamp.
-        if (cacheStore.isCacheExpired(cacheKey, cacheInSeconds) || ignoreCache) {
+    suspend fun fetch(key: CacheKeyInterface,
+                              timeout: Int = CacheTime.fiveMinutes,
+                              cache: BetterCache = MemoryCache,
+                              skipCache: Boolean = false,
+                              fetch: suspend () -> Unit) {
+       Queue.waitWith(cacheKey = key)
+       Queue.addToQueue(key)
+        // With skipCache the call always runs, but it still refreshes the stored timestamp.
+        if (cache.isCacheExpired(key, timeout) || skipCache) {
 
             try {
-                apiCall()
+                fetch()
             } catch (t: Throwable) {
-                Queue.removeFromQueue(cacheKey)
+                Queue.removeFromQueue(key)
                 throw t
             }
-            // Registered only after apiCall returns normally.
-            cacheStore.registerCache(cacheKey)
+            // Registered only after fetch returns normally.
+            cache.registerCache(key)
         }
 
-        Queue.removeFromQueue(cacheKey)
+        Queue.removeFromQueue(key)
     }
 
     fun clearAll() {

@@ -73,8 +73,8 @@ class InvoiceRepository {
 		
 		CacheService.fetch(
 			key = CacheKey.invoiceList,
-			maxAge = CacheTime.oneHour,
-			shouldFetch = memoryInvoices == null
+			timeout = CacheTime.oneHour,
+			skipCache = memoryInvoices == null
 		) {
 			NetworkStorage.credentials?.userId?.let {userId ->
 				memoryInvoices = service.getInvoices(userId, userId).bodyOrThrow()
@@ -97,8 +97,8 @@ class InvoiceRepository {
 		val key = CompoundCacheKey("invoice", invoiceId)
 		CacheService.fetch(
 			key = key,
-			maxAge = CacheTime.oneHour,
-			shouldFetch = memoryPDFInvoices[key.key] == null
+			timeout = CacheTime.oneHour,
+			skipCache = memoryPDFInvoices[key.key] == null
 		) {
 			NetworkStorage.credentials?.userId?.let { userId ->
 				val resultRaw = service.getInvoicePDF(userId, invoiceId, userId).bodyOrThrow()

@@ -7,7 +7,10 @@ import no.mellalin.app.api.cache.CacheKey
 import no.mellalin.app.api.cache.CacheService
 import no.mellalin.app.api.cache.CacheTime
 import no.mellalin.app.api.cache.CompoundCacheKey
+import no.mellalin.app.api.cache.MemoryCache
 import no.mellalin.app.api.network.MyCallAppService
+import no.mellalin.app.main.mobileplans.LutherTopupProduct
+import no.mellalin.app.main.mobileplans.LutherTopupProductDB
 import no.mellalin.app.main.mobileplans.LutherTransformer
 import no.mellalin.app.main.mobileplans.ProductGroup
 import no.mellalin.app.main.support.Resource
@@ -22,6 +25,7 @@ import no.mellalin.app.network.util.CommonHeaderInterceptor
 import no.mellalin.app.network.util.NetConfig
 import no.mellalin.app.network.util.ResponseException
 import no.mellalin.app.network.util.bodyOrThrow
+import no.mellalin.app.storage.Storage
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -110,9 +114,9 @@ object TopUpRepository {
                 // entry and returns Failure unless an earlier run stored one.
                 val userId = NetworkStorage.credentials?.userId ?: return@fetch
                 val response = service.getTopUpProductByCountryAndGroup(
-                    groupName,
+                    groupName.orEmpty(),
                     userId,
-                    countryCode,
+                    countryCode.orEmpty(),
                     "APP",
                     7
                 ).bodyOrThrow()
@@ -133,14 +137,119 @@ object TopUpRepository {
             } ?: Resource.Failure(
                 ResponseException.CannotParse(
                     ErrorResponse(
-                        cause = IllegalStateException("Illegal"),
-                        errorDescription = ""
+                        error = null,
+                        originalException = IllegalStateException("Illegal"),
+                        rawJSONResponse = ""
                     )
                 )
             )
 
         } catch (error: Throwable) {
             Resource.Failure(error)
+        }
+    }
+}
+
+private const val channel = "APP"
+private const val dataVersion = 7
+
+class TopUpRepository2 {
+
+    private val service: MyCallAppService
+
+    init {
+        // Client without auth, common headers and optional body logging
+        val configuration = Network.configuration
+        val builder = OkHttpClient.Builder()
+        builder.addInterceptor(MCTokenInterceptor(false))
+        builder.addInterceptor(CommonHeaderInterceptor(configuration))
+        builder.connectTimeout(NetConfig.connectTimeout, TimeUnit.SECONDS)
+            .writeTimeout(NetConfig.writeTimeout, TimeUnit.SECONDS)
+            .readTimeout(NetConfig.readTimeout, TimeUnit.SECONDS)
+        val logger = Network.configuration.logger
+        if (logger != null) {
+            val interceptor = HttpLoggingInterceptor(logger)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
+            builder.addInterceptor(interceptor)
+        }
+        val client = builder.build()
+        val moshiBuilder = Moshi.Builder()
+        configuration.adapters?.forEach { moshiBuilder.add(it) }
+        // addLast keeps the reflective Kotlin factory behind every other adapter, so the
+        // configuration adapters and the date adapter added after it still take precedence.
+        val moshi = moshiBuilder.addLast(KotlinJsonAdapterFactory())
+            .add(NorwegianDateTimeAdapter()).build()
+        service = Retrofit.Builder().baseUrl(configuration.baseURL).client(client)
+            .addConverterFactory(MoshiMCConverterFactory.create(moshi).asLenient()).build()
+            .create(MyCallAppService::class.java)
+    }
+
+    private fun fetchGlobalTopUpProducts(countryCode: String?): List<LutherTopupProduct> {
+        return Storage.allLutherTopupProducts.asSequence()
+            .filter { it.isVisible == 1 }
+            .filter { it.countryCode == countryCode }
+            .filter { it.category == "TOPUP" }
+            .map { it.getTopupProduct() }
+            .toList()
+    }
+
+    private fun fetchTopUpProductsWithCategory(category: String): List<LutherTopupProduct> {
+        return Storage.allLutherTopupProducts.asSequence()
+            .filter { it.isVisible == 1 }
+            .filter { it.category == category }
+            .map { it.getTopupProduct() }
+            .toList()
+    }
+
+    private fun localTopUp(filter: Filter, countryCode: String?): List<LutherTopupProduct> {
+        return when (filter) {
+            Filter.BALANCE -> fetchTopUpProductsWithCategory("SALDO")
+            Filter.DATA -> fetchTopUpProductsWithCategory("DATA")
+            // Only visible TOPUP products for the given country code.
+            Filter.EXTRA_MINUTES -> fetchGlobalTopUpProducts(countryCode)
+            // PACKAGE and ALL return every stored product, with no visibility, category or country
+            // filter.
+            Filter.PACKAGE, Filter.ALL -> Storage.allLutherTopupProducts.map { it.getTopupProduct() }
+        }
+    }
+
+    suspend fun getTopUpProducts(filter: Filter = Filter.ALL, countryCode:String?): Resource<List<LutherTopupProduct>> {
+        return try {
+            // Whatever this block does, the result below is always read from Storage, so callers
+            // get the last saved products even when the refresh is skipped.
+            CacheService.fetch(cacheKey, CacheTime.fiveMinutes) {
+                // With no signed-in user the network call is skipped and Storage keeps its earlier
+                // contents, which may be empty.
+                val userID = NetworkStorage.credentials?.userId ?: return@fetch
+                // Each response item holds its own product list; these are flattened into one list
+                // of rows before saving.
+                val remoteTopup = service.getTopUpProducts(userID, channel, dataVersion).bodyOrThrow().map { it.products.map { LutherTopupProductDB.fromTopUpProduct(it) } }.flatten()
+                Storage.saveLutherTopupProducts(remoteTopup)
+            }
+            Resource.Success(localTopUp(filter, countryCode))
+        } catch (t: Throwable) {
+            Resource.Failure(t)
+        }
+    }
+
+    enum class Filter {
+        BALANCE,
+        DATA,
+        PACKAGE,
+        ALL,
+        EXTRA_MINUTES
+    }
+
+    companion object {
+
+        /**
+         * Kept in the companion, so every instance shares this key and clearCache affects them
+         * all.
+         */
+        private val cacheKey = CacheKey.topup
+
+        fun clearCache() {
+            MemoryCache.clear(cacheKey)
         }
     }
 }

@@ -49,7 +49,7 @@ class BankIDActivity : AppCompatActivity() {
 
         viewModel = getViewModel { parametersOf(type) }
 
-        viewModel.authId
+        viewModel.getAuthId()
 
         observeViewEffects()
         observeBankIDURL()
@@ -58,12 +58,12 @@ class BankIDActivity : AppCompatActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        // The incoming URI's host is used as the auth id and its "auth-status" query as the
-        // status. Either may be null.
+        // The incoming URI's host is checked against the redirect path and its "auth-status"
+        // query is the error status. Either may be null.
         val eventAuth = intent.data?.host
         val status = intent.data?.getQueryParameter("auth-status")
 
-        viewModel.getAuthStatus(status = status, authId = eventAuth)
+        viewModel.getAuthStatus(host = eventAuth.orEmpty(), errorQuery = status)
     }
 
     private fun observeViewEffects() {
@@ -74,7 +74,7 @@ class BankIDActivity : AppCompatActivity() {
                         is BankIDViewEffects.BankIDLoginAborted ->
                             AuthStatusResult(
                                 authId = viewModel.viewState.authId,
-                                cancel = true,
+                                userExited = true,
                             )
 
                         BankIDViewEffects.SignInSuccess ->
@@ -86,7 +86,7 @@ class BankIDActivity : AppCompatActivity() {
                         is BankIDViewEffects.BankIDLoginFailedGeneric ->
                             AuthStatusResult(
                                 authId = viewModel.viewState.authId,
-                                errorMessage = it.message,
+                                error = it.message,
                             )
                     }
 

@@ -77,7 +77,7 @@ fun IdentificationBottomSheet(
     IdentificationBottomSheetContent(
         viewState = viewModel.viewState,
         destination = destination,
-        onOptionTapped = { viewModel.onOptionTapped(position = it) },
+        onOptionTapped = { viewModel.onOptionTapped(id = it) },
         onNextTapped = { viewModel.onNextTapped() },
         onDismissModal = onDismissModal
     )
@@ -121,6 +121,7 @@ private fun IdentificationBottomSheetContent(
                 ),
                 containerColor = MycallTheme.colors.supportingLavenderLight
             ) {
+                IdentificationBottomSheetModalContent()
             }
         }
     }
@@ -146,7 +147,7 @@ internal fun IdentificationMethodBottomSheet(
         )
 
         IdentificationMethodContentView(
-            state = state,
+            viewState = state,
             onOptionTapped = onOptionTapped,
             onNextTapped = onNextTapped
         )

@@ -87,15 +87,15 @@ class IdentificationBottomSheetViewModel constructor(
     }
 
     fun displayLoadingContent() {
-        // Show skeleton loading after 10 seconds
+        // Let the user go back after 10 seconds
         viewModelScope.launch {
             // Each call starts its own timer, and it is cancelled only when the ViewModel is
-            // cleared, so the skeleton flag is set even if authentication has already finished.
+            // cleared, so the back flag is set even if authentication has already finished.
             delay(10_000)
             render {
                 copy(
                     identificationContent = viewState.identificationContent.copy(
-                        showSkeletonLoading = true
+                        isBackClickable = true
                     )
                 )
             }
@@ -108,13 +108,13 @@ class IdentificationBottomSheetViewModel constructor(
             copy(
                 error = IdentificationError(
                     title = null,
-                    errorMessage = mcString(error)
+                    description = mcString(error)
                 )
             )
         }
         // The error is rendered before the sheet is closed.
         viewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationBottomSheetViewEffects.NavigateBack
         )
     }
@@ -123,12 +123,12 @@ class IdentificationBottomSheetViewModel constructor(
             copy(
                 error = IdentificationError(
                     title = null,
-                    errorMessage = mcString(R.string.onboarding_identification_generic_error_desc)
+                    description = mcString(R.string.onboarding_identification_generic_error_desc)
                 )
             )
         }
         viewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationBottomSheetViewEffects.NavigateBack
         )
     }
@@ -140,8 +140,8 @@ class IdentificationBottomSheetViewModel constructor(
                     title = mcString(R.string.onboarding_identification_check_succeeded_title),
                     description = mcString(R.string.onboarding_identification_check_succeeded_desc),
                     isLoading = false,
-                    isAuthenticationCompleted = true,
-                    areButtonsVisible = true
+                    isDescriptionVisible = true,
+                    isNextVisible = true
                 )
             )
         }
@@ -158,37 +158,37 @@ class IdentificationBottomSheetViewModel constructor(
             copy(
                 identificationContent = viewState.identificationContent.copy(
                     isLoading = true,
-                    isAuthenticationCompleted = false,
-                    areButtonsVisible = false
+                    isDescriptionVisible = false,
+                    isNextVisible = false
                 )
             )
         }
         viewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationBottomSheetViewEffects.NavigateToVerification
         )
     }
 
     fun onCompleteTapped() {
         viewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationBottomSheetViewEffects.AuthenticationSuccess
         )
     }
 
     fun navigateToIxsafenOrBankId() {
         verificationViewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationVerificationBottomSheetViewEffects.NavigateToIxsafenOrBankId
         )
     }
 
     private fun navigateBackAndResetView() {
         viewEffects.send(
-            context = this,
+            viewModel = this,
             effect = IdentificationBottomSheetViewEffects.NavigateBack
         )
-        // The reset restores the checking state and clears the skeleton so the next attempt starts
+        // The reset restores the checking state and clears the back flag so the next attempt starts
         // from the beginning.
         render {
             copy(
@@ -196,9 +196,9 @@ class IdentificationBottomSheetViewModel constructor(
                     title = mcString(R.string.onboarding_identification_checking_id_title),
                     description = mcString(R.string.onboarding_identification_checking_id_desc),
                     isLoading = true,
-                    showSkeletonLoading = false,
-                    isAuthenticationCompleted = false,
-                    areButtonsVisible = false
+                    isBackClickable = false,
+                    isDescriptionVisible = false,
+                    isNextVisible = false
                 )
             )
         }

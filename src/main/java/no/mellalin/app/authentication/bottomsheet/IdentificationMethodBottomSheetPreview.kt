@@ -4,21 +4,22 @@ import androidx.compose.runtime.Composable
 
 import no.mellalin.app.onboarding.identification.IdentificationOptions
 import no.mellalin.app.onboarding.identification.IdentificationViewState
+import no.mellalin.dna.theme.MycallTheme
 
 @Composable
 fun IdentificationMethodBottomSheetPreview() {
 
-    MyCallThemedPreview {
+    MycallTheme {
         // Listing both options gives the preview two tabs to render.
         val viewState = IdentificationViewState(
-            tabs = listOf(IdentificationOptions.BANKID, IdentificationOptions.IXSAFEN)
+            options = listOf(IdentificationOptions.BANKID, IdentificationOptions.IXSAFEN)
         )
 
         // Empty callbacks keep the preview free of any selection or navigation.
         IdentificationMethodBottomSheet(
-            viewState = viewState,
-            onOptionSelected = {},
-            onContinueClicked = {}
+            state = viewState,
+            onOptionTapped = {},
+            onNextTapped = {}
         )
     }
 }

@@ -79,9 +79,9 @@ fun IdentificationVerificationBottomSheetContent(
             .fillMaxSize()
             .background(color = MycallTheme.colors.supportingLavenderLight)
             .padding(SpacingTokens.xl),
-        identificationContent = viewState,
-        completeButtonTitle = mcString(R.string.identification_bottom_sheet_complete),
-        onCompleteCallback = onCompleteTapped
+        viewState = viewState,
+        string = mcString(R.string.identification_bottom_sheet_complete),
+        onNextTapped = onCompleteTapped
     )
 }
 
@@ -89,14 +89,7 @@ fun IdentificationVerificationBottomSheetContent(
 private fun IdentificationVerificationBottomSheetPreview() {
     MycallTheme {
         IdentificationVerificationBottomSheetContent(
-            viewState = IdentificationContentViewState(
-                primaryHeaderText = "",
-                headerText = "",
-                descriptionText = "",
-                completeButtonTitle = "",
-                verificationSectionItems = emptyList(),
-                identificationCheckInfoList = emptyList()
-            ),
+            viewState = IdentificationContentViewState(),
             onCompleteTapped = {}
         )
     }

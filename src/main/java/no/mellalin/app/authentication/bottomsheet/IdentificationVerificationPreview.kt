@@ -3,22 +3,24 @@ package no.mellalin.app.authentication.bottomsheet
 import androidx.compose.runtime.Composable
 
 import no.mellalin.app.onboarding.identification.IdentificationContentViewState
+import no.mellalin.dna.compose.PreviewThemes
+import no.mellalin.dna.theme.MycallTheme
 
-@PreviewDark
+@PreviewThemes
 @Composable
 fun IdentificationVerificationPreview() {
 
-    MyCallThemedPreview {
+    MycallTheme {
         // Both flags are true, so the preview renders with continue enabled.
         val viewState = IdentificationContentViewState(
-            isContinueEnabled = true,
-            tosIdentified = true
+            isNextVisible = true,
+            isDescriptionVisible = true
         )
 
         // The no-op onAccept means tapping does nothing here.
         IdentificationVerificationBottomSheetContent(
             viewState = viewState,
-            onAccept = {}
+            onCompleteTapped = {}
         )
     }
 }

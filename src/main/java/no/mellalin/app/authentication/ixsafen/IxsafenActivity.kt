@@ -41,7 +41,7 @@ class IxsafenActivity : AppCompatActivity() {
 
         client = IxsafenFactory.create(this).client
 
-        viewModel.authId
+        viewModel.getAuthId()
 
         observeSdkInfo()
         observeViewEffects()

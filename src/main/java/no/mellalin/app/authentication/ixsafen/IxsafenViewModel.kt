@@ -21,7 +21,7 @@ import no.mellalin.app.main.common.ViewEffects
 import no.mellalin.app.models.IxsafenDocumentTypes
 import no.mellalin.app.models.authentication.AuthStatusResponse
 import no.mellalin.app.models.authentication.ixsafen.IxsafenErrorData
-import no.mellalin.app.utils.extensions.residencePermitDocumentType
+import no.mellalin.app.utils.extensions.getResidencePermitDocumentType
 
 import org.koin.android.annotation.KoinViewModel
 
@@ -71,7 +71,7 @@ class IxsafenViewModel(
     private fun initiateIxsafen() {
         viewModelScope.launch {
             try {
-                val ixsafen = repository.getIxsafen()
+                val ixsafen = repository.ixsafen
                 val ixsafenSdkToken = ixsafen.getSDKToken()
                 val documentTypes = settingsRepository.getIxsafenDocumentTypes()
                 render {
@@ -93,15 +93,15 @@ class IxsafenViewModel(
      * Builds the Ixsafen flow steps
      */
     private fun generateSteps(documentTypes: IxsafenDocumentTypes) {
-        val residencePermitType = documentTypes.residencePermitDocumentType
-        val ixsafenSteps = arrayOf<FlowStep>(
+        val residencePermitType = documentTypes.getResidencePermitDocumentType()
+        var ixsafenSteps = arrayOf<FlowStep>(
             FlowStep.WELCOME,
             FlowStep.CAPTURE_DOCUMENT,
             FaceCaptureStepBuilder.forMotion().build(),
             FlowStep.FINAL
         )
         if (residencePermitType != null) {
-            ixsafenSteps.plus(residencePermitType)
+            ixsafenSteps = ixsafenSteps.plus(residencePermitType)
         }
         render {
             copy(steps = ixsafenSteps.toList())
@@ -113,7 +113,7 @@ class IxsafenViewModel(
         val transactionId = viewState.transactionId
         viewModelScope.launch {
             try {
-                repository.getIxsafen().continueTransaction(transactionId = transactionId)
+                repository.ixsafen.continueTransaction(transactionId = transactionId)
                 // Polling starts only if continuing the transaction did not throw.
                 pollIxsafenResult()
             } catch (e: Exception) {
@@ -144,7 +144,7 @@ class IxsafenViewModel(
                 // The first request goes out with a count of 1.
                 retryCount++
                 val ixsafenAuth =
-                    repository.getIxsafen().pollTransactionResult(transactionId, retryCount, authId)
+                    repository.ixsafen.pollTransactionResult(transactionId, retryCount, authId)
                 // Statuses are compared as exact strings, and any other status keeps the loop
                 // polling.
                 if (ixsafenAuth.status == "complete") {
@@ -211,7 +211,7 @@ class IxsafenViewModel(
         if (error != null) {
             val transformedError = transformIxsafenError(error)
             // Only the first recognised error is shown, and the generic message is the fallback.
-            val messageForUser = transformedError?.firstOrNull()?.messageForUser
+            val messageForUser = transformedError?.firstOrNull()?.getMessageForUser()
                 ?: R.string.onboarding_identification_generic_error_desc
             viewEffects.send(
                 this,

@@ -20,9 +20,8 @@ class ViewEffects<T> {
         effects.receiveAsFlow().collect(block)
     }
 
-    context(ViewModel)
-    fun send(effect: T) {
-        viewModelScope.launch {
+    fun send(viewModel: ViewModel, effect: T) {
+        viewModel.viewModelScope.launch {
             effects.send(effect)
         }
     }

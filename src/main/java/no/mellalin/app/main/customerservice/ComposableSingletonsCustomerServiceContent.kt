@@ -19,6 +19,6 @@ object ComposableSingletonsCustomerServiceContentKt {
      * The handler is empty, so every action from this content is ignored.
      */
     internal val lambda2: @Composable () -> Unit = {
-        CustomerServiceContent(actionHandler = {})
+        CustomerServiceContent(onAction = {})
     }
 }

@@ -46,7 +46,7 @@ fun CustomerServiceContent(onAction: (action: CustomerServiceAction) -> Unit) {
             horizontalAlignment = Alignment.Start
         ) {
             NavigationCellSmall(
-                label = mcString(R.string.customer_service_faq_button).render(),
+                title = mcString(R.string.customer_service_faq_button).render(),
                 {},
                 onClick = { onAction(CustomerServiceAction.CUSTOMER_SERVICE) }
             )
@@ -89,17 +89,17 @@ private fun ActionCard(
             horizontalAlignment = Alignment.Start
         ) {
             MycallOutlinedButton(
-                label = buttonText,
+                text = buttonText,
                 onClick = { onAction(CustomerServiceAction.CUSTOMER_SERVICE) },
                 modifier = Modifier.fillMaxWidth(),
-                buttonType = MycallButtonDefaults.ButtonType.OUTLINED
+                type = MycallButtonDefaults.ButtonType.OUTLINED
             )
             // Only the contact card passes true; the default keeps other cards without opening
             // hours.
             if (showOpeningHours) {
                 InfoCard(
                     type = InfoCardType.INFORMATION,
-                    heading = mcString(R.string.customer_service_opening_hours).render(),
+                    title = mcString(R.string.customer_service_opening_hours).render(),
                     text = mcString(R.string.customer_service_opening_hours_desc).render(),
                 )
             }

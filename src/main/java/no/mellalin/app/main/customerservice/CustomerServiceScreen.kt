@@ -13,7 +13,7 @@ import no.mellalin.app.main.support.LangUtil
 import no.mellalin.app.utils.UrlOpenerFactory
 import no.mellalin.dna.theme.MycallTheme
 
-class CustomerServiceScreen : MainFragment(showToolbar = true, titleStringRes = R.string.profile_menu_customer_service, icon = 0, autoProvideSideMenu = true) {
+class CustomerServiceScreen : MainFragment(showToolbar = true, toolBarTitleResId = R.string.profile_menu_customer_service, bottomNavigationViewVisibility = 0, toolbarNavigationEnabled = true) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
             setContent {

@@ -12,6 +12,7 @@ import no.mellalin.app.authentication.bottomsheet.IdentificationBottomSheetViewM
 import no.mellalin.app.authentication.ixsafen.IxsafenViewModel
 import no.mellalin.app.main.buy.cuttingedge.topup.TopUpViewModel
 import no.mellalin.app.main.usage.usagedetail.UsageDetailViewModel
+import no.mellalin.app.models.Usage
 import no.mellalin.app.onboarding.OnboardingStateHolder
 import no.mellalin.app.onboarding.chooseplan.ChoosePlanViewModel
 import no.mellalin.app.onboarding.chooseproduct.ChooseProductViewModel
@@ -49,7 +50,7 @@ val appModule = module {
   scope(qualifier = named("identification")) {
     // The holder is handed in by the caller rather than resolved here, so the view model works on
     // the caller's onboarding state.
-    scoped { holder: OnboardingStateHolder -> IdentificationViewModel(holder, get()) }
+    scoped { (holder: OnboardingStateHolder) -> IdentificationViewModel(holder, get()) }
   }
 
   scope(qualifier = named("identification_bottom_sheet")) {
@@ -57,18 +58,18 @@ val appModule = module {
   }
 
   // Each onboarding step takes the caller's holder as a parameter; resolving without it fails.
-  viewModel { holder: OnboardingStateHolder -> MobileNumberViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> ChooseProductViewModel(holder) }
-  viewModel { holder: OnboardingStateHolder -> ChoosePlanViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> EmailViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> ChooseSimViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> PersonalAddressViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> TransferDateViewModel(get(), holder) }
-  viewModel { holder: OnboardingStateHolder -> SummaryViewModel(get(), get(), holder) }
-  viewModel { authId: BankIDAuthURL.Type -> BankIDViewModel(get(), authId, get()) }
+  viewModel { (holder: OnboardingStateHolder) -> MobileNumberViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> ChooseProductViewModel(holder) }
+  viewModel { (holder: OnboardingStateHolder) -> ChoosePlanViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> EmailViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> ChooseSimViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> PersonalAddressViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> TransferDateViewModel(get(), holder) }
+  viewModel { (holder: OnboardingStateHolder) -> SummaryViewModel(get(), get(), holder) }
+  viewModel { (authId: BankIDAuthURL.Type) -> BankIDViewModel(get(), authId, get()) }
   viewModel { IxsafenViewModel(get(), get()) }
 
-  viewModel { callSessionId: List<String> ->
+  viewModel { (callSessionId: List<Usage>) ->
     UsageDetailViewModel(callSessionId)
   }
 

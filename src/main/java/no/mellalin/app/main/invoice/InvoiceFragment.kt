@@ -13,7 +13,7 @@ import no.mellalin.app.main.mobileplanproduct.StatusTexts
 import no.mellalin.app.main.support.Resource
 import no.mellalin.app.utils.viewBinding
 
-class InvoiceFragment : MainFragment(showToolbar = true, titleStringRes = R.string.invoice_title, icon = 0, autoProvideSideMenu = true) {
+class InvoiceFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.string.invoice_title, bottomNavigationViewVisibility = 0, toolbarNavigationEnabled = true) {
 
     private val binding: FragmentInvoiceBinding by viewBinding(FragmentInvoiceBinding::bind)
     lateinit var viewModel: InvoiceViewModel

@@ -21,16 +21,16 @@ class Invoice(
      * Commas are stripped before parsing, so "1,234.50" gives 1234.5. Any other non-numeric text
      * throws NumberFormatException.
      */
-    fun getMsisdnAmountDecimal(): Double = msisdnAmount.replace(",", "").toDouble()
-    fun isDueDateInFuture() = DateUtil.isInFuture(dueDate)
+    val msisdnAmountDecimal: Double get() = msisdnAmount.replace(",", "").toDouble()
+    val isDueDateInFuture get() = DateUtil.isInFuture(dueDate)
 
     /**
      * Only "Ikke betalt" looks at the due date. Every status other than "Lukket" and "Ikke betalt"
      * maps to notPaid.
      */
-    fun getPaymentStatus(): PaymentStatus = when(status) {
+    val paymentStatus: PaymentStatus get() = when(status) {
         "Lukket" -> PaymentStatus.paid
-        "Ikke betalt" -> if(isDueDateInFuture()) PaymentStatus.dueDateInFuture else PaymentStatus.notPaid
+        "Ikke betalt" -> if(isDueDateInFuture) PaymentStatus.dueDateInFuture else PaymentStatus.notPaid
         "error" -> PaymentStatus.notPaid
         else -> PaymentStatus.notPaid
     }
@@ -39,9 +39,9 @@ class Invoice(
      * The last two characters give the month, e.g. "202403" gives "03". This throws if period is
      * shorter than two characters.
      */
-    fun getPeriodMonth(): String = period.substring(period.length - 2, period.length)
+    val periodMonth: String get() = period.substring(period.length - 2, period.length)
     /**
      * The first four characters are parsed as the year, e.g. "202403" gives 2024.
      */
-    fun getPeriodYear(): Int = period.substring(0, 4).toInt()
+    val periodYear: Int get() = period.substring(0, 4).toInt()
 }

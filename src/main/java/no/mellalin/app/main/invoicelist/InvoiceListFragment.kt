@@ -32,8 +32,8 @@ class InvoiceListFragment() : MainFragment(true, R.string.invoice_title, 0, true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProviders.of(this).get(InvoiceListViewModel::class.java)
-        viewModel.rowData.observe(this, Observer { rowData -> setupData() })
-        viewModel.errorMessage.observe(this) { errorMessage ->
+        viewModel.getRowData().observe(this, Observer { rowData -> setupData() })
+        viewModel.getErrorMessage().observe(this) { errorMessage ->
             Alert.presentAlert(errorMessage, context)
             // Hide the spinner on failure so it does not spin forever.
             binding.progressView.visibility = View.GONE
@@ -60,7 +60,7 @@ class InvoiceListFragment() : MainFragment(true, R.string.invoice_title, 0, true
     fun setupData() {
         // Both the observer and onViewCreated call this, so whichever runs second fills the list;
         // nothing happens until rowData has a value.
-        val data = viewModel.rowData.value ?: return
+        val data = viewModel.getRowData().value ?: return
         // Data can arrive before the fetch completes, so the spinner stays until
         // hasFetchedInvoices is set.
         if (viewModel.hasFetchedInvoices) {
@@ -95,7 +95,7 @@ class InvoiceListFragment() : MainFragment(true, R.string.invoice_title, 0, true
             setContentView(dialogBinding.root)
         }
         val rg = dialog.findViewById<View>(R.id.radio_group) as RadioGroup
-        viewModel.displayStringsForInvoiceMethods.forEachIndexed { index, method ->
+        viewModel.getDisplayStringsForInvoiceMethods().forEachIndexed { index, method ->
             val rb = RadioButton(activity).apply {
                 val p = RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT,

@@ -64,13 +64,13 @@ class ProductScreenViewModel(product: LutherProduct, initialProductId: Int, prod
         val hasReducedPrice = model.userPrice != model.currentPrice
 
         return PaymentCardView.RenderModel(
-                totalPriceInfo = context.getString(R.string.to_pay).capitalize(),
+                totalPriceInfo = context.getString(R.string.to_pay).replaceFirstChar { it.titlecase() },
                 totalUserPrice = formatMoney(model.userPrice),
                 totalCurrentPrice = formatMoney(model.currentPrice),
                 hasReducedPrice = hasReducedPrice,
                 firstInfo= info.renewingTextView,
                 secondInfo = info.monthlyPriceTextView,
-                toggleModels = helper.variantOptions().map { PaymentCardView.ToggleRenderModel(it.titleDisplayString, it.defaultOn) }
+                toggleModels = helper.variantOptions().map { PaymentCardView.ToggleRenderModel(it.getTitleDisplayString(), it.defaultOn) }
             )
 
     }
@@ -93,10 +93,10 @@ class ProductScreenViewModel(product: LutherProduct, initialProductId: Int, prod
     }
 
     private fun isChargeable(product: LutherProductVariant): Boolean {
-        val subscriptionData = SubscriptionData(Storage.userProducts)
+        val subscriptionData = SubscriptionData(Storage.getUserProducts())
         if (product.isRecurring) {
-            val mainProduct = subscriptionData.mainProduct
-            if (mainProduct != null && mainProduct.productStatus == ProductStatus.ACTIVE_RECURRING) return false
+            val mainProduct = subscriptionData.getMainProduct()
+            if (mainProduct != null && mainProduct.productStatus.toInt() == ProductStatus.ACTIVE_RECURRING) return false
         }
         return true
     }

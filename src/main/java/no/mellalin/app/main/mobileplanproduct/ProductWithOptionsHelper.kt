@@ -162,7 +162,7 @@ class ProductWithOptionsHelper(
 
     private fun getCurrentRequiredAddonProductIds(): List<Int> =
         getCurrentVariantWithoutAddons().productExtras.filter {
-            it.isRequiredToCondition()
+            it.isRequiredToCondition
         }.flatMap { it.productAddons }.map { it.productId }
 
     override fun getCurrentVariant(): LutherProductVariantWithAddons {
@@ -184,7 +184,7 @@ class ProductWithOptionsHelper(
         counterType: String,
         counterAmount: Int
     ): Int? {
-        productExtras.filter { !it.isRequiredToCondition() }.forEach { extra ->
+        productExtras.filter { !it.isRequiredToCondition }.forEach { extra ->
             extra.productAddons.forEach { addon ->
                 addon.productComponents.forEach { component ->
                     if (component.counterType == counterType && component.counterAmount == counterAmount.toString()) {
@@ -297,7 +297,7 @@ class ProductWithOptionsHelper(
         // addonProductId. Only the base product's optional extras are read.
         val mapPairs = mutableSetOf<Pair<String, String>>()
         val list = mutableListOf<SimpleOptionalComponent>()
-        baseProduct.productExtras.filter { !it.isRequiredToCondition() }
+        baseProduct.productExtras.filter { !it.isRequiredToCondition }
             .flatMap { extra -> extra.productAddons }
             .forEach { addon ->
                 addon.productComponents.forEach { comp ->
@@ -350,12 +350,12 @@ class ProductWithOptionsHelper(
             last.counterAmount
         )?.productComponents?.first { it.counterType == first.counterType }
         return VariantOption(
-            counterType = first.counterType,
-            minCounterAmount = first.counterAmount.toInt(),
-            maxCounterAmount = last.counterAmount.toInt(),
+            type = first.counterType,
+            min = first.counterAmount.toInt(),
+            max = last.counterAmount.toInt(),
             isDefaultOn(first.counterType, last.counterAmount),
-            unitName = compComp?.unitName ?: "N/A",
-            price = priceDiff,
+            unit = compComp?.unitName ?: "N/A",
+            priceDiff = priceDiff,
             isUnlimited = compComp?.isUnlimited == "1",
         )
     }

@@ -2,6 +2,7 @@ package no.mellalin.app.main.mobileplans
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import no.mellalin.app.utils.CountryUtil
 import no.mellalin.app.utils.remoteconfig.ProductComponentService
 
@@ -46,7 +47,7 @@ class LutherProductVariant(
                 parcel.readString(),
                 parcel.readDouble(),
                 (0 until parcel.readInt()).map { LutherProductVariantComponent.CREATOR.createFromParcel(parcel) },
-                (0 until parcel.readInt()).map { ProductExtras.CREATOR.createFromParcel(parcel) },
+                (0 until parcel.readInt()).map { parcelableCreator<ProductExtras>().createFromParcel(parcel) },
                 parcel.readInt() != 0,
             )
 
@@ -72,8 +73,8 @@ class LutherProductVariant(
             currentPrice = topupProduct.currentPrice ?: 0.0,
             productComponents = topupProduct.productComponents.map { topupComponent ->
                 val subComponent = ProductComponentService.getOriginalComponent(
-                    productDescription = topupProduct.productDescription,
-                    productDescriptionInternal = topupProduct.productDescriptionInternal,
+                    productDesc = topupProduct.productDescription,
+                    productDescInternal = topupProduct.productDescriptionInternal,
                 )?.firstOrNull { it.counterType == topupComponent.counterType }
                 // When no original component has the same counterType, the original amount and
                 // unlimited flag fall back to this component's own values, so each pair is then
@@ -112,8 +113,8 @@ class LutherProductVariant(
             equivalentSubscriptionId = subscriptionProduct.equivalentSubscriptionId ?: "",
             productComponents = subscriptionProduct.productComponents.map { subComponent ->
                 val original = ProductComponentService.getOriginalComponent(
-                    productDescription = subscriptionProduct.productDescription,
-                    productDescriptionInternal = subscriptionProduct.productDescriptionInternal,
+                    productDesc = subscriptionProduct.productDescription,
+                    productDescInternal = subscriptionProduct.productDescriptionInternal,
                 )?.firstOrNull { it.counterType == subComponent.counterType }
                 LutherProductVariantComponent(
                     counterType = subComponent.counterType,

@@ -58,7 +58,7 @@ data class LutherTopupProductDB(
             productComponents = productComponents.map {
                 LutherSubscriptionProductComponent(
                     counterType = it.counterType,
-                    counterAmount = it.counterAmount.toInt(),
+                    counterAmountRaw = it.counterAmount.toInt(),
                     unitName = it.unitName,
                     isUnlimited = it.isUnlimited
                 )
@@ -74,7 +74,7 @@ data class LutherTopupProductDB(
                     replaceMainRaw = it.replaceMainRaw,
 
 
-                    productAddons = it.productAddonsRaw.map {
+                    productAddonsRaw = it.productAddonsRaw.map {
                         ProductAddon(
                             addonGroupId = it.addonGroupId,
                             addonGroupDescription = it.addonGroupDescription,
@@ -91,7 +91,7 @@ data class LutherTopupProductDB(
                             productComponents = it.productComponents.map {
                                 LutherSubscriptionProductComponent(
                                     counterType = it.counterType,
-                                    counterAmount = it.counterAmount.toInt(),
+                                    counterAmountRaw = it.counterAmount.toInt(),
                                     unitName = it.unitName,
                                     isUnlimited = it.isUnlimited
                                 )

@@ -10,7 +10,7 @@ class PricePresentable(private val originalPrice: Double?, private val reducedPr
 
     fun getOriginalPriceFormatted(): CharSequence {
         val formatted = StringUtil.formatMoney(originalPrice)
-        return strike(formatted.toSpannable(), formatted)
+        return formatted.toSpannable().strike(formatted)
     }
 
     fun getReducedPriceFormatted(): String {

@@ -85,12 +85,12 @@ class SimpleTopUpRenderModel(val product: LutherTopupProduct) {
     }
 
     fun getPriceText(): String {
-        return if (this.getPricePresentable().isPriceReduced) {
-            this.getPricePresentable().reducedPriceFormatted
+        return if (this.getPricePresentable().isPriceReduced()) {
+            this.getPricePresentable().getReducedPriceFormatted()
         } else {
             // Without a reduced price, SALDO products show no price text, while other categories
             // still show the formatted price.
-            if (this.product.category == "SALDO") "" else this.getPricePresentable().reducedPriceFormatted
+            if (this.product.category == "SALDO") "" else this.getPricePresentable().getReducedPriceFormatted()
         }
     }
 

@@ -37,7 +37,7 @@ class BuyPackagesViewModel : ViewModel() {
                 //Success state
                 _uiState.value = _uiState.value.copy(
                     subscriptionsGroupList = result.data?.map {
-                        GroupProductModel(group = it, productTitle = setProductTitle(it), description = setDescription(it), ctaText = setButtonText(it))
+                        GroupProductModel(group = it, productTitle = setProductTitle(it), description = setDescription(it), buttonText = setButtonText(it))
                     }?.sortedBy { it.group.groupRank() } ?: emptyList(), isLoading = false)
             }
             is Resource.Failure -> {

@@ -90,7 +90,7 @@ fun CountryListItem(imageUrl: String, countryName: String, index: Int, onClick: 
             style = mycallTextStyle.buttonMediumNormal,
         )
         McIconImage(
-            icon = McIcon.RIGHT,
+            McIcon.RIGHT,
             modifier = Modifier
                 .requiredSize(20.dp),
             contentDescription = "arrow_right",

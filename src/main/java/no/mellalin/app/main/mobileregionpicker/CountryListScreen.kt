@@ -59,7 +59,7 @@ class CountryListScreen : MainFragment() {
         _uiState.value = _uiState.value.copy(isLoading = true)
 
         viewModel.countryList.observe(viewLifecycleOwner) {
-            _uiState.value = _uiState.value.copy(countryList = it, isLoading = false)
+            _uiState.value = _uiState.value.copy(countryList = it.orEmpty(), isLoading = false)
         }
     }
 
@@ -73,9 +73,9 @@ class CountryListScreen : MainFragment() {
 
             MycallAppAndroidTheme {
                 CountryListScreenContent(
-                    loading = countryListUIState.value.isLoading,
+                    isLoading = countryListUIState.value.isLoading,
                     onCountrySelected = { mapToProductType(it) },
-                    countryList = countryListUIState.value.countryList,
+                    countries = countryListUIState.value.countryList,
                 )
             }
         }

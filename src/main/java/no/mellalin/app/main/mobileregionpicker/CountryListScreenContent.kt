@@ -32,8 +32,8 @@ fun CountryListScreenContent(
 
     SearchScreen(
         modifier = modifier,
-        search = searchResults,
-        isLoading = isLoading,
+        searchResults = searchResults,
+        loading = isLoading,
         onSearchQueryChange = { model.onSearchQueryChange(it) },
         onClick = { index -> onCountrySelected(model.searchResults.value[index].countryCode) },
     )

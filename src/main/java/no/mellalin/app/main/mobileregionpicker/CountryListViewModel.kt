@@ -35,7 +35,7 @@ class CountryListViewModel : ViewModel() {
 
         return when (countries) {
             is Resource.Success -> Resource.Success(countries.data)
-            is Resource.Failure -> Resource.Failure<List<String>>(countries.error)
+            is Resource.Failure -> Resource.Failure(countries.error)
         }
     }
 

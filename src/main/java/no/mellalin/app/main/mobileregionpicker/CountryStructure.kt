@@ -10,7 +10,7 @@ import no.mellalin.app.utils.RecyclerUtil
 data class CountryStructure(
     val id: UUID = UUID.randomUUID(),
     val countryCode: String,
-    val picture: String?  // public url to a img
+    val picture: String? = null  // public url to a img
 ):RecyclerUtil.RenderModel{
     val countryName: String = CountryUtil.countryCodeToName(countryCode)
 }

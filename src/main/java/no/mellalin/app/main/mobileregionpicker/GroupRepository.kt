@@ -76,7 +76,7 @@ class GroupRepository {
         return try {
             // Without stored credentials no request is sent; the exception becomes a Failure.
             val userId = NetworkStorage.credentials?.userId ?: throw UnsupportedOperationException("No user id")
-            Resource.Success(service.getSubscriptionsGroups(userId, language = Config.getLanguageId(deviceLanguage)).bodyOrThrow())
+            Resource.Success(service.getSubscriptionsGroups(userId, languageId = Config.getLanguageId(deviceLanguage)).bodyOrThrow())
         } catch (error: Throwable) {
             Resource.Failure(error)
         }
@@ -88,7 +88,7 @@ class GroupRepository {
     suspend fun fetchTopupGroups(): Resource<List<Group>> {
         return try {
             val userId = NetworkStorage.credentials?.userId ?: throw UnsupportedOperationException("No user id")
-            Resource.Success(service.getTopUpGroups(userId, language =  Config.getLanguageId(deviceLanguage)).bodyOrThrow())
+            Resource.Success(service.getTopUpGroups(userId, languageId =  Config.getLanguageId(deviceLanguage)).bodyOrThrow())
 
         } catch (error: Throwable) {
             Resource.Failure(error)

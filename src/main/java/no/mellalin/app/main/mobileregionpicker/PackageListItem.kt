@@ -50,7 +50,7 @@ fun PackageListItem(
         elevation = CardDefaults.cardElevation(
             defaultElevation = 1.dp,
         ),
-        backgroundColor = mycallColor().mistLight,
+        color = mycallColor().mistLight,
         onClick = onClick,
     ) {
         Box(Modifier.Companion) {

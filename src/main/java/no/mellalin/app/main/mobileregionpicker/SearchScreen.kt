@@ -129,7 +129,7 @@ fun SearchScreen(
 private fun Preview() {
     Box(modifier = Modifier.background(mycallColor().lavender), contentAlignment = Alignment.TopStart) {
         SearchScreen(
-            searchResults = (0..20).map { CountryStructure(iso = "NO") },
+            searchResults = (0..20).map { CountryStructure(countryCode = "NO") },
             loading = false
         )
     }

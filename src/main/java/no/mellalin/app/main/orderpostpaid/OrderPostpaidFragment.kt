@@ -99,7 +99,7 @@ class OrderPostpaidFragment : MainFragment(true, R.string.confirm_purchase, 8, t
                         ?.replace("Datapakke ", "")
                         ?.replace("Data ", "")
                 StringUtil.formatTextWithCharactersAndNumbers(shortDesc, " ")
-                        .toUpperCase()
+                        .uppercase()
             }
         }
         // There is a single product, so the total equals its price.

@@ -32,8 +32,8 @@ class OrderPostpaidPresenter(view: OrderPostpaidContract.View) : OrderPostpaidCo
     private fun isAvailableAsRecurring(): Boolean {
         renewingProduct ?: return false
         val subscriptionData = SubscriptionData(Storage.getUserProducts())
-        val activeRecurring = subscriptionData.extraProducts.filter { product ->
-            product.productStatus == ProductStatus.ACTIVE_RECURRING
+        val activeRecurring = subscriptionData.getExtraProducts().filter { product ->
+            product.productStatus.toInt() == ProductStatus.ACTIVE_RECURRING
         }
         // Recurring is offered only if a renewal exists and the user has no active recurring extra
         // product.
@@ -100,7 +100,7 @@ class OrderPostpaidPresenter(view: OrderPostpaidContract.View) : OrderPostpaidCo
                         view?.showReceiptForPurchase(
                                 orderId = response.data.orderId,
                                 product = getSelectedProduct(),
-                                isRenewing = isRenewing
+                                isRecurring = isRenewing
                         )
                     }
                 }

@@ -13,7 +13,7 @@ import no.mellalin.app.main.MainFragment
 import no.mellalin.app.utils.UrlOpenerFactory
 import no.mellalin.app.utils.viewBinding
 
-class OveruseFragment: MainFragment(requiresMainToolbar = true, title = R.string.overuse_title, requireAuthentication = true) {
+class OveruseFragment: MainFragment(showToolbar = true, toolBarTitleResId = R.string.overuse_title, bottomNavigationViewVisibility = View.GONE, toolbarNavigationEnabled = true) {
 
     private val binding by viewBinding(FragmentOveruseBinding::bind)
     var overuseTextView: TextView? = null
@@ -38,7 +38,7 @@ class OveruseFragment: MainFragment(requiresMainToolbar = true, title = R.string
         binding.detailedFeesButton.setOnClickListener {
             // Context is null once the fragment is detached; the click is then ignored.
             context?.also {
-                UrlOpenerFactory.opener.openUrl(Config.myPagesUrl, it)
+                UrlOpenerFactory.getOpener().openUrl(Config.myPagesUrl, it)
             }
         }
 

@@ -18,9 +18,10 @@ import no.mellalin.app.utils.viewBinding
 class PaymentHistoryPDFScreen(
     private val receiptId: Int?
 ) : MainFragment(
-    withTabBar = true,
-    R.string.payment_history_title,
-    useOverflowMenu = true
+    showToolbar = true,
+    toolBarTitleResId = R.string.payment_history_title,
+    bottomNavigationViewVisibility = View.VISIBLE,
+    toolbarNavigationEnabled = true
 ) {
 
     private val binding: FragmentPaymentHistoryPdfBinding by viewBinding(

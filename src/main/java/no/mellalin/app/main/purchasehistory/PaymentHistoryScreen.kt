@@ -15,9 +15,10 @@ import no.mellalin.app.main.purchasehistory.components.PaymentHistoryListSection
 import no.onecall.oneapp.ui.theme.MycallAppAndroidTheme
 
 class PaymentHistoryScreen : MainFragment (
-    topAppBarNavIcon = true,
-    topAppBarTitle = R.string.payment_history_title,
-    showTopAppBar = true) {
+    showToolbar = true,
+    toolBarTitleResId = R.string.payment_history_title,
+    bottomNavigationViewVisibility = View.VISIBLE,
+    toolbarNavigationEnabled = true) {
 
     lateinit var viewModel: PaymentHistoryViewModel
 
@@ -53,7 +54,7 @@ class PaymentHistoryScreen : MainFragment (
                     } else {
                         PaymentHistoryListSectioned(
                             paymentHistoryList = paymentHistoryList,
-                            onClick = { id ->
+                            navigateToPDFScreen = { id ->
                                 navigateToPDFScreen(id)
                             },
                             onError = {

@@ -24,10 +24,10 @@ import no.mellalin.app.models.api.SimInfo
 import no.mellalin.app.utils.viewBinding
 
 class SimFragment : MainFragment(
-    hasSubTitle = true,
-    titleResId = R.string.sim_title,
-    navigationIcon = 0,
-    navigationBurgerMenu = true
+    showToolbar = true,
+    toolBarTitleResId = R.string.sim_title,
+    bottomNavigationViewVisibility = 0,
+    toolbarNavigationEnabled = true
 ) {
 
     val binding by viewBinding { FragmentSimBinding.bind(it) }

@@ -25,23 +25,23 @@ fun MobilePlanTabContent(
         // isPrepaid in the state is nullable, and comparing it with true makes an unknown (null)
         // value render as not prepaid.
         SubscriptionDetails(
-            subscription = uiState.subscriptions,
-            isPrepaid = uiState.isPrepaid == true,
-            title = uiState.subscriptionTitle,
-            included = uiState.included,
-            overUsage = uiState.overUsage,
-            pendingSubscription = uiState.pendingSubscription,
-            renewStatus = uiState.renewStatus,
-            onDetailsClick = onDetailsClick,
-            onRenewClick = onRenewClick,
-            onUsageSelected = onUsageSelected,
+            products = uiState.subscriptions,
+            isProductSubscriptionAlsoPaused = uiState.isPrepaid == true,
+            productDisplayName = uiState.subscriptionTitle,
+            usages = uiState.included,
+            messagePackage = uiState.overUsage,
+            prefixUsageMaxConsumption = uiState.pendingSubscription,
+            isKontantProduct = uiState.renewStatus,
+            goListTopUpPackages = onDetailsClick,
+            goListCallingCredits = onRenewClick,
+            goShowCustomTopUpScreen = onUsageSelected,
         )
         // The pending card is shown only when a pending subscription exists, while
         // SubscriptionDetails receives the value even when it is null.
         if (uiState.pendingSubscription != null)
             PendingSubscription(
-                subscription = uiState.pendingSubscription,
-                onClick = onPendingAction
+                userProduct = uiState.pendingSubscription,
+                onAction = onPendingAction
             )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -36,7 +37,7 @@ fun OverUsageCard(
 ) = McCard(
     Modifier
         .fillMaxWidth(),
-    elevation = 12.dp,
+    elevation = CardDefaults.cardElevation(defaultElevation = 12.dp),
     onClick = { onClick(overUsage) }
 ) {
     Row(
@@ -45,7 +46,7 @@ fun OverUsageCard(
             .padding(horizontal = 19.dp, vertical = 15.dp),
         horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
     ) {
-        McIconImage(mcIcon = McIcon.ALERT, contentDescription = stringResource(R.string.overusage_card_icon))
+        McIconImage(style = McIcon.ALERT, contentDescription = stringResource(R.string.overusage_card_icon))
 
         Column(
             modifier = Modifier.padding(horizontal = 16.dp),
@@ -74,7 +75,7 @@ fun OverUsageCard(
         // trailing edge even when the text column is short.
         Spacer(modifier = Modifier.weight(1f))
 
-        McIconImage(mcIcon = McIcon.RIGHT, contentDescription = stringResource(R.string.rollover_icon_content_description))
+        McIconImage(style = McIcon.RIGHT, contentDescription = stringResource(R.string.rollover_icon_content_description))
     }
 }
 

@@ -70,16 +70,16 @@ class SubscriptionScreen : MainFragment(true, R.string.subscription_page_title, 
 
         return ComposeView(requireContext()).apply {
             setContent {
-                val extraProducts = viewModel.extraProducts
+                val extraProducts = viewModel.getExtraProducts()
                 val state by viewModel.uiState.collectAsStateWithLifecycle()
 
                 SubscriptionScreenContent(
-                    extraProducts = extraProducts,
-                    state = state,
-                    onAddMobileClicked = { openMobilePlans() },
-                    onAddRenewDataClicked = { openBuyTab() },
-                    onCancelRenewalClickHandler = { viewModel.stopRenewal(it) },
-                    onClickSubscriptionPlan = { type, plan -> onPendingSubscriptionClicked(type,plan) },
+                    list = extraProducts,
+                    uiState = state,
+                    onOpenMobilePlans = { openMobilePlans() },
+                    onOpenBuyTab = { openBuyTab() },
+                    onConfirmStopRenewal = { viewModel.stopRenewal(it) },
+                    onPendingSubscriptionClicked = { type, plan -> onPendingSubscriptionClicked(type,plan) },
                     onClickPackageProduct = { product -> onClickPackageProduct(product) },
                     onClickOverUsage = { fee -> onClickOverUsage(fee) })
             }

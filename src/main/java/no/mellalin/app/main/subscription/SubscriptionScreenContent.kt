@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import no.mellalin.app.R
+import no.mellalin.app.main.common.McIcon
+import no.mellalin.app.main.mobileplans.topup.MCDialog
 import no.mellalin.app.main.subscription.components.content.mockUserProduct
 import no.mellalin.app.main.usage.mockedData
 import no.mellalin.app.models.api.userproduct.UserProduct
@@ -18,7 +20,7 @@ import no.mellalin.app.ui.theme.mycallColor
 
 @Composable
 fun SubscriptionScreenContent(
-    list: List<UserProduct>,
+    list: List<UserProduct>?,
     uiState: SubscriptionState,
     onOpenMobilePlans: () -> Unit = {},
     onOpenBuyTab: () -> Unit = {},
@@ -55,22 +57,22 @@ fun SubscriptionScreenContent(
             }
 
             SubscriptionTabScreen(
-                mobilePlanTabContent = {
+                mobilePlanTab = {
                     MobilePlanTabContent(
                         uiState = uiState,
-                        onStopSubscription = {
+                        onRenewClick = {
                             showStopRenewalDialog.value = true
                         },
-                        onOpenMobilePlans = onOpenMobilePlans,
-                        onItemClick = onPendingSubscriptionClicked,
-                        onClickOverUsage = onClickOverUsage
+                        onDetailsClick = onOpenMobilePlans,
+                        onPendingAction = onPendingSubscriptionClicked,
+                        onUsageSelected = onClickOverUsage
                     )
                 },
-                productsTabContent = {
+                productsTab = {
                     ProductsTabContent(
                         list,
                         onClickPackageProduct,
-                        onOpenBuyTab = onOpenBuyTab
+                        onEmptyClick = onOpenBuyTab
                     )
                 }
             )
@@ -84,20 +86,20 @@ private fun Preview() {
     SubscriptionScreenContent(
         list = listOf(mockUserProduct),
         uiState = SubscriptionState(
-            activeSubscription = mockUserProduct,
-            simType = "1103",
-            userProductList = mockedData,
-            pendingProductPriceChange = "MyCall EU+ 1GB",
-            connections = listOf(
+            pendingSubscription = mockUserProduct,
+            currentProductId = "1103",
+            subscriptions = mockedData,
+            subscriptionTitle = "MyCall EU+ 1GB",
+            included = listOf(
                 "Minute rollover",
                 "Data rollover",
                 "Roam like home",
                 "Unlimited SMS & minutes in Norway",
                 "Unlimited SMS & MMS to the world",
             ),
-            hasPendingPriceChange = true,
+            isPrepaid = true,
             isLoading = false,
-            showDialog = true
+            renewStatus = true
         )
     )
 }
@@ -111,17 +113,18 @@ fun StopRenewalSubscriptionDialog(
     userProductName: String,
     onConfirmStopRenewal: () -> Unit
 ) {
-    MCAlertDialog(
-        onConfirmClick = {
+    MCDialog(
+        onConfirmation = {
             showDialog.value = false
             onConfirmStopRenewal()
         },
-        onDismissClick = {
+        onDismissRequest = {
             showDialog.value = false
         },
         title = stringResource(R.string.stop_renewal_title),
-        msg = stringResource(R.string.stop_renewal_message, userProductName),
-        cancelText = stringResource(R.string.stop_renewal_ok),
-        dismissText = stringResource(android.R.string.cancel)
+        text = stringResource(R.string.stop_renewal_message, userProductName),
+        confirmButtonText = stringResource(R.string.stop_renewal_ok),
+        dismissButtonText = stringResource(android.R.string.cancel),
+        icon = McIcon.ALERT.drawable
     )
 }

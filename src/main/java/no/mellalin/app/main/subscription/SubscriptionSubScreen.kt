@@ -70,7 +70,7 @@ class SubscriptionSubScreen(
         // and open-renewal requests below run either way.
         userProduct?.let {
             viewModel.fetchProductDetails(
-                productName = isTopUp, product = userProduct
+                isTopUp = isTopUp, userProduct = userProduct
             )
         }
         viewModel.getPendingSubscription()
@@ -85,7 +85,7 @@ class SubscriptionSubScreen(
                 // Collection pauses while the lifecycle is below STARTED and resumes with the
                 // latest state.
                 val subscriptionState by viewModel.uiState.collectAsStateWithLifecycle()
-                MycallLoadingContainer(subscriptionState.isLoading()) {
+                MycallLoadingContainer(subscriptionState.isLoading) {
                     when {
                         else -> Surface(
                             modifier = Modifier.fillMaxSize(),
@@ -105,14 +105,14 @@ class SubscriptionSubScreen(
 
                                     SubscriptionDetails(
                                         products = listOf(userProduct),
-                                        isPrepaid = subscriptionState.isPrepaid() ?: false,
-                                        productDesc = userProduct.productDesc,
-                                        includedDetails = subscriptionState.getIncluded(),
+                                        isProductSubscriptionAlsoPaused = subscriptionState.isPrepaid ?: false,
+                                        productDisplayName = userProduct.productDesc,
+                                        usages = subscriptionState.included,
                                         null,
                                         null,
                                         false,
-                                        onMobilePlans = { openMobilePlans() },
-                                        onOveruseFragment = { usage ->
+                                        goListTopUpPackages = { openMobilePlans() },
+                                        goShowCustomTopUpScreen = { usage ->
                                             openOveruseFragment(usage)
                                         }
                                     )

@@ -50,8 +50,8 @@ fun SubscriptionTabScreen(
         Box(contentAlignment = Alignment.TopStart) {
 
             SegmentedControl(
-                selectedButton = state,
-                onSelectionChanged = { state = it }
+                selected = state,
+                onItemSelection = { state = it }
             )
         }
 

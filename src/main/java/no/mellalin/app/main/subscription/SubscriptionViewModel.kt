@@ -55,8 +55,8 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 			
 		}?.filterNot { userProduct ->
 			
-			userProduct.productStatus == ProductStatus.ACTIVE_RECURRING ||
-			userProduct.productStatus == ProductStatus.PENDING_RECURRING
+			userProduct.productStatus.toInt() == ProductStatus.ACTIVE_RECURRING ||
+			userProduct.productStatus.toInt() == ProductStatus.PENDING_RECURRING
 			
 		}
 	}
@@ -77,16 +77,16 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 					_uiState.value = _uiState.value.copy(
 						subscriptions = products,
 						currentProductId = product?.productId,
-						productDescription = product?.productDesc
+						subscriptionTitle = product?.productDesc
 					)
 					// first() throws on an empty product list. The catch below then clears
-					// isLoading and sets errorMessage, leaving the subscriptions already stored in
+					// isLoading and sets error, leaving the subscriptions already stored in
 					// state.
 					getIncludedServices(products.first())
 				} catch (error: Throwable) {
 					_uiState.value = _uiState.value.copy(
 						isLoading = false,
-						errorMessage = error.localizedMessage
+						error = error.localizedMessage
 					)
 				}
 				
@@ -109,7 +109,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 			} catch (error: Throwable) {
 				_uiState.value = _uiState.value.copy(
 					isLoading = false,
-					errorMessage = error.localizedMessage
+					error = error.localizedMessage
 				)
 			}
 		}
@@ -124,7 +124,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 					is Resource.Success -> {
 						_uiState.value = _uiState.value.copy(
 							isLoading = false,
-							productDescription = result.data.productDescription
+							subscriptionTitle = result.data.productDescription
 						)
 					}
 					
@@ -140,7 +140,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 	
 	private fun getIncludedServices(userProduct: UserProduct) {
 		_uiState.value = _uiState.value.copy(
-			includedServices = userProduct.getOtherIncludedInfo(getApplication<Application>().applicationContext),
+			included = userProduct.getOtherIncludedInfo(getApplication<Application>().applicationContext),
 			isLoading = false
 		)
 	}
@@ -170,20 +170,20 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 					
 					is Resource.Success -> {
 						//sync the new data from server
-						val resultSync = StorageSyncV2.syncData(policy = CachePolicy.Instant)
+						val resultSync = StorageSyncV2.syncData(cachePolicy = CachePolicy.Instant)
 						// The pause runs after the sync returns, before its result is used.
 						delay(1500)
 						when (resultSync) {
 							is Resource.Failure -> {
 								val message = "SubscriptionViewModel.kt -> stopRenewal() x1 -> error: ${resultSync.error.localizedMessage}"
 								Timber.e(message)
-								_uiState.value = _uiState.value.copy(errorMessage = resultSync.error.localizedMessage, isLoading = false)
+								_uiState.value = _uiState.value.copy(error = resultSync.error.localizedMessage, isLoading = false)
 							}
 							
 							is Resource.Success -> {
 								// The renewal was stopped on the server and the sync succeeded, so
 								// no open renewal remains.
-								_uiState.value = _uiState.value.copy(hasOpenRenewal = false)
+								_uiState.value = _uiState.value.copy(renewStatus = false)
 
 								// Short pause before reloading the subscription data
 								delay(1000)
@@ -201,7 +201,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 						Timber.e(message)
 						_uiState.value = _uiState.value.copy(
 							isLoading = false,
-							errorMessage = response.error.localizedMessage
+							error = response.error.localizedMessage
 						)
 					}
 				}
@@ -210,7 +210,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 				Timber.e(message)
 				_uiState.value = _uiState.value.copy(
 					isLoading = false,
-					errorMessage = error.localizedMessage
+					error = error.localizedMessage
 				)
 			}
 		}
@@ -218,7 +218,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 	
 	fun getOpenRenewals() {
 		
-		val networkConfig = Network.getConfiguration()
+		val networkConfig = Network.configuration
 		
 		// Each call builds its own client and Retrofit service instead of sharing one.
 		val clientBuilder = OkHttpClient.Builder()
@@ -227,7 +227,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 		clientBuilder.connectTimeout(NetConfig.connectTimeout, TimeUnit.SECONDS)
 			.writeTimeout(NetConfig.writeTimeout, TimeUnit.SECONDS)
 			.readTimeout(NetConfig.readTimeout, TimeUnit.SECONDS)
-		Network.getConfiguration().logger?.let { logger ->
+		Network.configuration.logger?.let { logger ->
 			val loggingInterceptor = HttpLoggingInterceptor(logger)
 			// BODY logs full request and response bodies. This interceptor is only added when the
 			// configuration supplies a logger.
@@ -259,10 +259,10 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 				
 				// Without stored credentials or a userId, the call ends silently and state is left
 				// unchanged.
-				val credentials = NetworkStorage.getCredentials() ?: return@launch
+				val credentials = NetworkStorage.credentials ?: return@launch
 				val userId = credentials.userId ?: return@launch
 				
-				val response = mcApiService.getOpenRenewals(customerId = userId, productId = userId)
+				val response = mcApiService.getOpenRenewals(userId = userId, username = userId)
 				
 				val body = response.bodyOrThrow()
 				// The result depends on currentProductId and pendingSubscription already being in
@@ -271,10 +271,10 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 				val currentProductId = _uiState.value.currentProductId
 				
 				// first() throws on an empty body. That throw is only logged below, so
-				// hasOpenRenewal keeps whatever value it had before.
+				// renewStatus keeps whatever value it had before.
 				if (currentProductId == body.first().productId){
 					_uiState.value = _uiState.value.copy(
-						hasOpenRenewal = true
+						renewStatus = true
 					)
 					return@launch
 				}
@@ -285,14 +285,14 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 					// but the same number still match here.
 					if (pendingProductId.toInt() == body.first().productId!!.toInt()){
 						_uiState.value = _uiState.value.copy(
-							hasOpenRenewal = true
+							renewStatus = true
 						)
 						return@launch
 					}
 				}
 				
 				_uiState.value = _uiState.value.copy(
-					hasOpenRenewal = false
+					renewStatus = false
 				)
 				
 			} catch (e: Throwable){

@@ -36,7 +36,7 @@ fun UsageContent(
 		UsageTopBar(
 			isLoading = usageUIState.loading,
 			topData = TopData(
-				userName = usageUIState.userInfo?.format().orEmpty(),
+				name = usageUIState.userInfo?.format().orEmpty(),
 				isPrepaid = usageUIState.isPrepaid,
 				balance = when {
 					// Only prepaid users get a balance, read from the "SALDO" counter; everyone
@@ -44,8 +44,8 @@ fun UsageContent(
 					usageUIState.isPrepaid -> usageUIState.rolloverData.getBalance()
 					else -> 0.0
 				},
-				userProduct = usageUIState.userProducts.firstOrNull(),
-				usages = usageUIState.rolloverData,
+				currentUserProduct = usageUIState.userProducts.firstOrNull(),
+				usageList = usageUIState.rolloverData,
 			),
 			onEvent = onEvent
 		)
@@ -54,10 +54,10 @@ fun UsageContent(
 		ConfigureRemoteConfig()
 		UsageList(
 			modifier = modifier,
-			loading = usageUIState.loading,
-			usageUIModels = UsageGrouped.toUsageGrouped(usageUIState.rolloverData),
+			isLoading = usageUIState.loading,
+			usageGroupedList = UsageGrouped.toUsageGrouped(usageUIState.rolloverData),
 			isPrepaid = usageUIState.isPrepaid,
-			onEvent = onEvent
+			onUsageClick = onEvent
 		)
 
 	}
@@ -88,7 +88,7 @@ private fun ConfigureRemoteConfig() {
 	// Banner manager is not available in preview/inspection mode
 	if (!LocalInspectionMode.current) {
 		// Reads the manager's current message during composition. A null message shows no banner.
-		UpdateBannerUI(BannerManagerFactory.getManager().localBannerMessage)
+		UpdateBannerUI(BannerManagerFactory.getManager().getLocalBannerMessage())
 	}
 }
 
@@ -103,7 +103,7 @@ private fun UpdateBannerUI(bannerMessage: BannerMessage?) {
 		if (it.link != null) {
 			BannerWithLink(
 				message = it.message,
-				linkText = it.link!!.url
+				link = it.link!!.url.orEmpty()
 			)
 		} else {
 			Banner(message = it.message)

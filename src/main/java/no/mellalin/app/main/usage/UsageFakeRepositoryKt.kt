@@ -22,76 +22,73 @@ private val productId3: Long = 3L
 val mockedData = listOf(
 	UserProduct(
 		id = productId1,
-		userId = "12345",
 		productType = "TypeA",
-		category = "CategoryA",
-		name = "Sample product 1",
-		lastChanged = "2023-07-31",
+		productCategory = "CategoryA",
+		productDesc = "Sample product 1",
+		startDate = "2023-07-31",
 		expiryDate = "2023-12-31",
-		period = "100",
-		activated = "1",
-		partner = "0",
-		send = "1",
-		status = ProductStatus.UNKNOWN,
+		productPrice = "100",
+		paidFor = "1",
+		canDelete = "0",
+		mainProduct = "1",
+		productStatus = ProductStatus.UNKNOWN.toLong(),
 		productId = "456,789",
-		userProductComponent = listOf(
+		productComponents = listOf(
 			UserProductComponents(
 				id                      = productId1,
-				componentType           = "ComponentTypeA",
-				area                    = "CountryA",
-				capacity                = 100,
+				type                    = "ComponentTypeA",
+				country                 = "CountryA",
+				amount                  = 100,
 				unit                    = "GB",
-				vatRemoved              = false
+				isUnlimited             = false
 			)
 		)
 	),
 	UserProduct(
 		id = productId2,
-		userId = "67890",
 		productType = "TypeB",
-		category = "CategoryB",
-		name = "Sample product 2",
-		lastChanged = "2023-08-01",
+		productCategory = "CategoryB",
+		productDesc = "Sample product 2",
+		startDate = "2023-08-01",
 		expiryDate = "2024-01-01",
-		period = "150",
-		activated = "0",
-		partner = "1",
-		send = "0",
-		status = ProductStatus.UNKNOWN,
+		productPrice = "150",
+		paidFor = "0",
+		canDelete = "1",
+		mainProduct = "0",
+		productStatus = ProductStatus.UNKNOWN.toLong(),
 		productId = "987,654",
-		userProductComponent = listOf(
+		productComponents = listOf(
 			UserProductComponents(
 				id                      = productId2,
-				componentType           = "ComponentTypeB",
-				area                    = null,
-				capacity                = 500,
+				type                    = "ComponentTypeB",
+				country                 = null,
+				amount                  = 500,
 				unit                    = "MB",
-				vatRemoved              = true
+				isUnlimited             = true
 			)
 		)
 	),
 	UserProduct(
 		id = productId3,
-		userId = "24680",
 		productType = "TypeC",
-		category = "CategoryC",
-		name = "Sample product 3",
-		lastChanged = "2023-08-02",
+		productCategory = "CategoryC",
+		productDesc = "Sample product 3",
+		startDate = "2023-08-02",
 		expiryDate = "2024-02-01",
-		period = "200",
-		activated = "1",
-		partner = "1",
-		send = "1",
-		status = ProductStatus.UNKNOWN,
+		productPrice = "200",
+		paidFor = "1",
+		canDelete = "1",
+		mainProduct = "1",
+		productStatus = ProductStatus.UNKNOWN.toLong(),
 		productId = "135,791",
-		userProductComponent = listOf(
+		productComponents = listOf(
 			UserProductComponents(
 				id                      = productId3,
-				componentType           = "ComponentTypeC",
-				area                    = "CountryC",
-				capacity                = 10,
+				type                    = "ComponentTypeC",
+				country                 = "CountryC",
+				amount                  = 10,
 				unit                    = "Minutes",
-				vatRemoved              = false
+				isUnlimited             = false
 			)
 		)
 	)
@@ -105,26 +102,26 @@ val mockedComponents: List<UserProductComponents> =
 	listOf(
 		UserProductComponents(
 			id                      = productId1,
-			componentType           = "ComponentTypeA",
-			area                    = "CountryA",
-			capacity                = 100,
+			type                    = "ComponentTypeA",
+			country                 = "CountryA",
+			amount                  = 100,
 			unit                    = "GB",
-			vatRemoved              = false
+			isUnlimited             = false
 		),
 		UserProductComponents(
 			id                      = productId2,
-			componentType           = "ComponentTypeB",
-			area                    = null,
-			capacity                = 500,
+			type                    = "ComponentTypeB",
+			country                 = null,
+			amount                  = 500,
 			unit                    = "MB",
-			vatRemoved              = true
+			isUnlimited             = true
 		),
 		UserProductComponents(
 			id                      = productId3,
-			componentType           = "ComponentTypeC",
-			area                    = "CountryC",
-			capacity                = 10,
+			type                    = "ComponentTypeC",
+			country                 = "CountryC",
+			amount                  = 10,
 			unit                    = "Minutes",
-			vatRemoved              = false
+			isUnlimited             = false
 		)
 	)

@@ -23,8 +23,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.launch
+import no.mellalin.app.main.DataSyncListener
 import no.mellalin.app.main.MainFragment
 import no.mellalin.app.main.buy.legacy.ShoppingCart
+import no.mellalin.app.main.support.Resource
 import no.mellalin.app.main.overuse.OveruseFragment
 import no.mellalin.app.main.subscription.SubscriptionScreen
 import no.mellalin.app.main.usage.components.openTopUpBalance
@@ -38,7 +40,7 @@ import no.mellalin.app.main.usage.usagedetail.UsageDetailScreen
 import no.mellalin.app.ui.theme.mycallColor
 import no.onecall.oneapp.ui.theme.MycallAppAndroidTheme
 
-class UsageScreen : MainFragment() {
+class UsageScreen : MainFragment(), DataSyncListener {
 
     lateinit var viewModel: UsageViewModel
 
@@ -73,6 +75,15 @@ class UsageScreen : MainFragment() {
         // Runs on every resume, including a return from the back stack, so the cart never survives
         // leaving this screen.
         ShoppingCart.clearCart()
+    }
+
+    override fun dataSyncStarted() {}
+
+    /**
+     * The activity's sync has stored new data, so the screen reads it again.
+     */
+    override fun dataSynced(resource: Resource<Unit>, error: Throwable?) {
+        viewModel.syncData()
     }
 
     override fun onCreateView(
@@ -119,7 +130,7 @@ class UsageScreen : MainFragment() {
                     UsageContent(
                         modifier = modifier,
                         usageUIState = usageUIState,
-                        onClick = { usageClickEvent ->
+                        onEvent = { usageClickEvent ->
                             handleCardClicked(usageClickEvent)
                         })
                 }
@@ -133,10 +144,7 @@ class UsageScreen : MainFragment() {
         @PreviewParameter(UsageUiStateParameterProvider::class) uuise: UsageUIStateEnum
     ) {
         UsageComponent(
-            mock(
-                mockData = UsageUIState(),
-                state = uuise
-            )
+            UsageUIState().mock(uuise)
         )
     }
 
@@ -162,8 +170,8 @@ class UsageScreen : MainFragment() {
 
             is ShowUsageDetails -> {
                 UsageDetailScreen.newInstance(
-                    subTitle = UsageTitle.titleResId(category = usageClickEvent.usageGrouped.category),
-                    usageDetail = usageClickEvent.usageGrouped.usageList,
+                    titleResId = UsageTitle.titleResId(category = usageClickEvent.usageGrouped.category),
+                    usageList = usageClickEvent.usageGrouped.usageList,
                     isPrepaid = usageClickEvent.isPrepaid
                 )
             }

@@ -27,7 +27,7 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
     val uiState: StateFlow<UsageUIState> = _uiState
 
     init {
-        // Starting at construction means collectors first see isLoading set to true.
+        // Starting at construction means collectors first see loading set to true.
         syncData()
     }
 
@@ -58,7 +58,7 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
         withContext(mainDispatcher) {
             // Writes go through mainDispatcher, so on the single-threaded main dispatcher the
             // read-copy-write steps of the parallel loads cannot interleave.
-            _uiState.value = _uiState.value.copy(isLoading = isLoading)
+            _uiState.value = _uiState.value.copy(loading = isLoading)
         }
     }
 
@@ -75,7 +75,7 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
 
     private suspend fun setCurrentProducts(currentProduct: List<UserProduct>) {
         withContext(mainDispatcher) {
-            _uiState.value = _uiState.value.copy(currentProducts = currentProduct)
+            _uiState.value = _uiState.value.copy(userProducts = currentProduct)
         }
     }
 
@@ -96,15 +96,15 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
 
     private suspend fun setIsPrepaid(isPrepaid: Boolean) {
         withContext(mainDispatcher) {
-            // Also clears isLoading, so loading can end before the other loads in syncData finish.
-            _uiState.value = _uiState.value.copy(isPrepaid = isPrepaid, isLoading = false)
+            // Also clears loading, so loading can end before the other loads in syncData finish.
+            _uiState.value = _uiState.value.copy(isPrepaid = isPrepaid, loading = false)
         }
     }
 
     suspend fun fetchUserInfoFromStorage() {
         withContext(ioDispatcher) {
             kotlin.runCatching {
-                val userInfo = Storage.getUserInfo()
+                val userInfo = Storage.userInfo
                 setUserInfo(userInfo)
             }.onFailure {
                 onThrowable(it)
@@ -133,15 +133,15 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
 
     private suspend fun setRolloverData(usageList: List<Usage>) {
         withContext(mainDispatcher) {
-            _uiState.value = _uiState.value.copy(usageList = usageList)
+            _uiState.value = _uiState.value.copy(rolloverData = usageList)
         }
     }
 
     private suspend fun onThrowable(throwable: Throwable) {
         withContext(mainDispatcher) {
-            // Only the latest failure is kept; a throwable without a message sets errorMessage to
+            // Only the latest failure is kept; a throwable without a message sets error to
             // null.
-            _uiState.value = _uiState.value.copy(errorMessage = throwable.message)
+            _uiState.value = _uiState.value.copy(error = throwable.message)
         }
     }
 }

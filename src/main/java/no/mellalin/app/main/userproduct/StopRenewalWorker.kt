@@ -69,7 +69,7 @@ class StopRenewalWorker(val userProductId: String) {
         return try {
             val s = NetworkStorage.credentials?.userId ?: return Resource.Failure(UnsupportedOperationException("No Match"))
             val renewalResponse = service.getOpenRenewals(s, s)
-            val renewals: MutableList<Renewal> = renewalResponse.bodyOrThrow()
+            val renewals: List<Renewal> = renewalResponse.bodyOrThrow()
             // Only the first renewal is used, and productId must match exactly here. The local
             // delete below matches case-insensitively.
             val renewal = renewals.firstOrNull { it.productId == userProductId } ?: return Resource.Failure(UnsupportedOperationException("No Match"))
@@ -101,7 +101,7 @@ class StopRenewalWorker(val userProductId: String) {
             // stay.
             query()
                 .equal(UserProductDb_.productId, productId, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                .equal(UserProductDb_.productStatus, ProductStatus.PENDING_RECURRING)
+                .equal(UserProductDb_.productStatus, ProductStatus.PENDING_RECURRING.toLong())
                 .build()
                 .remove()
                 .let { Timber.d("Removed %d objects from UserProduct box", it) }

@@ -60,9 +60,9 @@ class StopSubscriptionWorker(val userProductId: String) {
         return try {
             // Missing credentials return Success here, while StopRenewalWorker returns Failure.
             val s = NetworkStorage.credentials?.userId ?: return Resource.Success(Unit)
-            val currentProducts: MutableList<CurrentProduct> = service.getCurrentProducts(s).bodyOrThrow()
+            val currentProducts: List<CurrentProduct> = service.getCurrentProducts(s).bodyOrThrow()
             val userProduct = matchingUserProduct(currentProducts) ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
-            val subscriberProductId = userProduct.subscriberProductIdInt
+            val subscriberProductId = userProduct.getSubscriberProductIdInt()
             val request = Request2.StopSubscription(subscriberProductId, 0, s)
             val futureResponse = service.stopSubscription(s, request)
             // Only status "0" is checked. The description is ignored.
@@ -96,7 +96,7 @@ class StopSubscriptionWorker(val userProductId: String) {
      */
     private fun matchingUserProduct(currentProducts: List<CurrentProduct>) =
         currentProducts
-            .filter { it.canDelete == "1" && it.isSubscriptionProduct() == "1" && it.subscriberProductIdInt > 0 }
-            .filter { it.productIdInt == userProductId.toInt() }
+            .filter { it.canDelete == "1" && it.isSubscriptionProduct == "1" && it.getSubscriberProductIdInt() > 0 }
+            .filter { it.getProductIdInt() == userProductId.toInt() }
             .firstOrNull()
 }

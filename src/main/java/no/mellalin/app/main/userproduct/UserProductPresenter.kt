@@ -20,7 +20,7 @@ class UserProductPresenter(val view: UserProductContract.View) :
     private var userProduct: UserProduct? = null
     private var productLines: UserProductRenderModel? = null
 
-    override fun setUserProduct(userProduct: UserProduct?) {
+    override fun setUserProduct(userProduct: UserProduct) {
         this.userProduct = userProduct
     }
 
@@ -45,13 +45,13 @@ class UserProductPresenter(val view: UserProductContract.View) :
                 return
             }
         userProduct?.let { user ->
-            val subData = SubscriptionData(Storage.userProducts)
-            val startDate = subData.pendingProductSameAsMain?.startDate
+            val subData = SubscriptionData(Storage.getUserProducts())
+            val startDate = subData.getPendingProductSameAsMain()?.startDate
             val isPendingProductSameAsActive =
                 if (user.productStatus.toInt() == ProductStatus.PENDING_RECURRING) {
                     true
                 } else {
-                    subData.pendingProductSameAsMain?.productId == user.productId
+                    subData.getPendingProductSameAsMain()?.productId == user.productId
                 }
             val isPostPaid = customerType.customerType == "POSTPAID"
             // Postpaid customers always see the price row; prepaid ones see it only when this
@@ -107,7 +107,7 @@ class UserProductPresenter(val view: UserProductContract.View) :
                 showPriceRow,
                 hideCancelSubscription(isPostPaid),
                 if (!user.isPendingRecurring()) {
-                    subData.subscriptionProductPricePendingOrCurrent
+                    subData.getSubscriptionProductPricePendingOrCurrent()
                 } else (user.productPrice?.toDouble() ?: 0.0)
             )
         }

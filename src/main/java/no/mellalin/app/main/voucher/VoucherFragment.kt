@@ -27,7 +27,7 @@ import no.mellalin.app.main.MainFragment
 import no.mellalin.app.main.support.Resource
 import no.mellalin.app.utils.UIUtil
 
-class VoucherFragment : MainFragment(displayCloseIndicator = true, headerRes = R.string.activate_voucher, displayZopim = true) {
+class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.string.activate_voucher, bottomNavigationViewVisibility = View.GONE, toolbarNavigationEnabled = true) {
 
     companion object {
         fun newInstance(): VoucherFragment {
@@ -116,7 +116,7 @@ class VoucherFragment : MainFragment(displayCloseIndicator = true, headerRes = R
     override fun onResume() {
         super.onResume()
         setToolbarVisibility(true)
-        navigationVisibility = View.GONE
+        setNavigationVisibility(View.GONE)
         enableCloseIndicator(true)
         setToolbarTitle(R.string.activate_voucher)
         // Shown again on resume, because a tap hides it while a request runs.

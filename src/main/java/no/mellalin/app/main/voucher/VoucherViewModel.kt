@@ -63,7 +63,7 @@ class VoucherViewModel : ViewModel() {
     suspend fun redeemVoucher(voucherCode: String): Resource<Int> {
         val userId = NetworkStorage.credentials?.userId ?: return Resource.Failure(VoucherError.NoUserId())
         return try {
-            val voucher = bodyOrThrow(service.redeemVoucher(userId, Request2.Voucher(userId, voucherCode)))
+            val voucher = service.redeemVoucher(userId, Request2.Voucher(userId, voucherCode)).bodyOrThrow()
             val descriptionCode = voucher.statusCode.descriptionFor()
             // Any status other than success is thrown and then caught below, so the caller gets a
             // Failure carrying the matching description resource.

@@ -47,7 +47,7 @@ class OrderFlowData {
     }
     data class ChooseProduct(
         val productId: Int,
-        val productChoice: String = OrderFlowStepId.CHOOSE_PRODUCT.getId(),
+        val productChoice: String = OrderFlowStepId.CHOOSE_PRODUCT.id,
     ): OrderFlowDataRequests {
         companion object {
 

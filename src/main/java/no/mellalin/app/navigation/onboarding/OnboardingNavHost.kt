@@ -2,11 +2,19 @@ package no.mellalin.app.navigation.onboarding
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
-import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import java.util.Calendar
 import no.mellalin.app.navigation.composable
+import no.mellalin.app.onboarding.chooseplan.ChoosePlanScreen
+import no.mellalin.app.onboarding.choosesim.ChooseSimScreen
+import no.mellalin.app.onboarding.chooseproduct.ChooseProductScreen
+import no.mellalin.app.onboarding.email.EmailScreen
+import no.mellalin.app.onboarding.identification.IdentificationScreen
+import no.mellalin.app.onboarding.identification.IdentificationVerificationScreen
+import no.mellalin.app.onboarding.mobilenumber.MobileNumberScreen
+import no.mellalin.app.onboarding.personaladdress.PersonalAddressScreen
+import no.mellalin.app.onboarding.receipt.OnboardingReceiptScreen
+import no.mellalin.app.onboarding.summary.SummaryScreen
+import no.mellalin.app.onboarding.transferdate.TransferDateScreen
 import no.mellalin.dna.compose.Destination
-import org.koin.compose.koinInject
 
 @Suppress("UNUSED_VARIABLE", "LongMethod")
 fun NavGraphBuilder.onboardingGraph() {
@@ -34,34 +42,17 @@ fun NavGraphBuilder.step1Graph() {
     navigation<OnboardingDestination.Step1.Graph>(
         startDestination = OnboardingDestination.Step1.MobileNumber,
     ) {
-        // Each screen takes the onAction reference as its event sink.
+        // Each screen gets its view model from Koin and navigates through OnboardingViewEffects.
         composable<OnboardingDestination.Step1.MobileNumber> {
-            MyCallTheme { _ ->
-                EnterMobileNumberDestination(
-                    mainScreenContent = {
-                        EnterMobileNumberScreen(emitEvent = ::onAction)
-                    },
-                )
-            }
+            MobileNumberScreen()
         }
 
         composable<OnboardingDestination.Step1.Email> {
-            MyCallTheme { _ ->
-                EnterEmailDestination(
-                    mainScreenContent = {
-                        EnterEmailScreen(emitEvent = ::onAction)
-                    },
-                )
-            }
+            EmailScreen()
         }
 
         composable<OnboardingDestination.Step1.ChooseProduct> {
-            MyCallTheme { _ ->
-                ChooseProduct(
-                    mainScreenContent = { ChooseProductScreen(emitEvent = ::onAction) },
-                    actionProvider = None,
-                )
-            }
+            ChooseProductScreen()
         }
     }
 }
@@ -71,46 +62,19 @@ fun NavGraphBuilder.step2Graph() {
         startDestination = OnboardingDestination.Step2.ChoosePlan,
     ) {
         composable<OnboardingDestination.Step2.ChoosePlan> {
-            MyCallTheme { _ ->
-                ChoosePlan(
-                    mainScreenContent = { ChoosePlanScreen(emitEvent = ::onAction) },
-                    actionProvider = None,
-                )
-            }
+            ChoosePlanScreen()
         }
 
         composable<OnboardingDestination.Step2.Identification> {
-            MyCallTheme { _ ->
-                IdentificationDestination(
-                    mainScreenContent = {
-                        IdentificationScreen(emitEvent = ::onAction)
-                    },
-                    bottomSheetContent = {
-                        IdentificationBottomSheet(emitEvent = ::onAction)
-                    },
-                    exampleScreenContent = { _ ->
-                        IdentificationExampleScreen()
-                    },
-                )
-            }
+            IdentificationScreen()
         }
 
-        // Both koinInject calls resolve from Koin when this destination composes. The first takes
-        // its type from the parameter, and the second names TempIdentityRemoteData explicitly.
         composable<OnboardingDestination.Step2.IdentificationVerification> {
-            MyCallTheme { _ ->
-                IdentificationVerification(
-                    mainScreenContent = { IdentificationVerificationScreen(emitEvent = ::onAction) },
-                    systemUiController = rememberSystemUiController(),
-                    permissionProvider = koinInject(),
-                    inSpectionInt = koinInject<TempIdentityRemoteData>(),
-                )
-            }
+            IdentificationVerificationScreen()
         }
     }
 }
 
-@Suppress("UNUSED_VARIABLE")
 fun NavGraphBuilder.step3Graph() {
     // The start screen is TransferDate, not PersonalInformation, which is declared first.
     // Declaration order inside a graph never picks the entry screen.
@@ -118,43 +82,13 @@ fun NavGraphBuilder.step3Graph() {
         startDestination = OnboardingDestination.Step3.TransferDate,
     ) {
         composable<OnboardingDestination.Step3.PersonalInformation> {
-            MyCallTheme { _ ->
-                PersonalInformationScreen(
-                    personalInformation = PersonalInformationData(
-                        fullName = "placeHolderFullName",
-                        cryptedNationalID = "placeHolderCryptedNationalID",
-                        dateOfBirth = "placeHolderDateOfBirth",
-                        certificates = "placeHolderCertificates".split(','),
-                    ),
-                    emitEvent = ::onAction,
-                )
-            }
+            PersonalAddressScreen()
         }
         composable<OnboardingDestination.Step3.TransferDate> {
-            MyCallTheme { _ ->
-                val calendar = Calendar.getInstance()
-                TransferDateScreen(
-                    transferDate = null,
-                    yesterday = calendar.apply {
-                        // Calendar.apply changes this instance and returns it, so the value is the
-                        // current time minus one day (10:00 on the 15th gives 10:00 on the 14th).
-                        // The add also moves earlier fields, so on 1 January it gives 31 December
-                        // of the year before. It is recomputed whenever this block runs.
-                        add(Calendar.DAY_OF_YEAR, -1)
-                    }.timeInMillis,
-                    emitEvent = ::onAction,
-                )
-            }
+            TransferDateScreen()
         }
         composable<OnboardingDestination.Step3.DeliveryAddress> {
-            MyCallTheme { _ ->
-                DeliveryAddressScreen(
-                    cryptedStreet = null,
-                    cryptedPostalCode = null,
-                    cryptedCity = null,
-                    emitEvent = ::onAction,
-                )
-            }
+            ChooseSimScreen()
         }
     }
 }
@@ -164,21 +98,7 @@ fun NavGraphBuilder.step4Graph() {
         startDestination = OnboardingDestination.Step4.Summary,
     ) {
         composable<OnboardingDestination.Step4.Summary> {
-            MyCallTheme { _ ->
-                SummaryScreen(
-                    personalInformation = PersonalInformationData(
-                        fullName = "placeHolderFullName",
-                        cryptedNationalID = "placeHolderCryptedNationalID",
-                        dateOfBirth = "placeHolderDateOfBirth",
-                        certificates = "placeHolderCertificates".split(','),
-                    ),
-                    transferDate = null,
-                    cryptedStreet = null,
-                    cryptedPostalCode = null,
-                    cryptedCity = null,
-                    emitEvent = ::onAction,
-                )
-            }
+            SummaryScreen()
         }
     }
 }
@@ -187,34 +107,12 @@ fun NavGraphBuilder.step5Graph() {
     navigation<OnboardingDestination.Step5.Graph>(
         startDestination = OnboardingDestination.Step5.Payment,
     ) {
-        // Payment is the only destination composed without MyCallTheme.
+        // There is no payment step yet: the order is completed from the summary.
         composable<OnboardingDestination.Step5.Payment> {
-            CheckoutScreen(onEvent = ::onAction)
+            SummaryScreen()
         }
         composable<OnboardingDestination.Step5.Receipt> {
-            MyCallTheme { _ ->
-                val purchaseDetails = PurchaseDetailsData(
-                    email = "placeHolderEmail",
-                    changedAt = "placeHolderChangedAt",
-                    selectedPlan = "placeHolderSelectedPlan",
-                    expiresAt = "placeHolderExpiresAt",
-                )
-                val personalInformation = PersonalInformationData(
-                    fullName = "placeHolderFullName",
-                    cryptedNationalID = "placeHolderCryptedNationalID",
-                    dateOfBirth = "placeHolderDateOfBirth",
-                    certificates = "placeHolderCertificates".split(','),
-                )
-                ReceiptScreen(
-                    purchaseDetails = purchaseDetails,
-                    personalInformation = personalInformation,
-                    transferDate = null,
-                    cryptedStreet = null,
-                    cryptedPostalCode = null,
-                    cryptedCity = null,
-                    emitEvent = ::onAction,
-                )
-            }
+            OnboardingReceiptScreen()
         }
     }
 }

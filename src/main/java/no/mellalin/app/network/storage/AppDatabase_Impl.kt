@@ -4,9 +4,9 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import kotlin.reflect.KClass
@@ -34,18 +34,18 @@ class AppDatabase_Impl : AppDatabase() {
         "29bce23ed7eea887db52f934ef2a5441", "6bafdb08bd83f9d840edd22056494e71") {
       public override fun createAllTables(connection: SQLiteConnection) {
         // IF NOT EXISTS lets this run against a file where the tables already exist.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EncryptedUserCredentials` (`id` INTEGER NOT NULL, `encrypted_user_Id` TEXT, `encrypted_password` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `EncryptedToken` (`id` INTEGER NOT NULL, `accessToken` TEXT NOT NULL, `accessTokenExpires` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `refreshTokenExpires` TEXT NOT NULL, `scopeValue` TEXT, `subscriberIDHash` TEXT, `REQUIRESMFA` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EncryptedUserCredentials` (`id` INTEGER NOT NULL, `encrypted_user_Id` TEXT, `encrypted_password` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `EncryptedToken` (`id` INTEGER NOT NULL, `accessToken` TEXT NOT NULL, `accessTokenExpires` TEXT NOT NULL, `refreshToken` TEXT NOT NULL, `refreshTokenExpires` TEXT NOT NULL, `scopeValue` TEXT, `subscriberIDHash` TEXT, `REQUIRESMFA` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // A single row with id 42 holds the identity hash. INSERT OR REPLACE keeps it to one row
         // when this runs again.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '29bce23ed7eea887db52f934ef2a5441')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '29bce23ed7eea887db52f934ef2a5441')")
       }
 
       // Drops only the entity tables. room_master_table is left in place.
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EncryptedUserCredentials`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `EncryptedToken`")
+        connection.execSQL("DROP TABLE IF EXISTS `EncryptedUserCredentials`")
+        connection.execSQL("DROP TABLE IF EXISTS `EncryptedToken`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -56,7 +56,7 @@ class AppDatabase_Impl : AppDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

@@ -40,9 +40,8 @@ internal object NetworkStorage {
         }
     }
 
-    fun getCredentials(): UserCredentials? {
-        return cachedUserCredentials ?: db.userCredentialsDao().getFirst()?.decrypted
-    }
+    val credentials: UserCredentials?
+        get() = cachedUserCredentials ?: db.userCredentialsDao().getFirst()?.decrypted
 
     fun storeToken(
         token: Token,
@@ -59,9 +58,8 @@ internal object NetworkStorage {
         }
     }
 
-    fun getToken(): Token? {
-        return cachedToken ?: db.encryptedTokenDao().getFirst()?.decrypted
-    }
+    val token: Token?
+        get() = cachedToken ?: db.encryptedTokenDao().getFirst()?.decrypted
 
     fun clearUserToken() {
         clearAll()

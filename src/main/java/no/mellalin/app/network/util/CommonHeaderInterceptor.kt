@@ -7,6 +7,7 @@ import okhttp3.Response
 /**
  * Sends the same headers as AuthHeaderInterceptor, plus X-AppVersion and X-Platform.
  */
+@PublishedApi
 internal class CommonHeaderInterceptor(configuration: NetworkConfiguration) : Interceptor {
 	/**
 	 * For example, channel "WEB" and appVersion "1.2" give "APP.WEB/1.2".

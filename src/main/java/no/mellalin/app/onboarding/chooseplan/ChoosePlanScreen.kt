@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import no.mellalin.app.R
-import no.mellalin.app.models.ProductPrice
+import no.mellalin.app.models.mock.mockList
 import no.mellalin.app.models.SubscriptionProduct
 import no.mellalin.app.models.SubscriptionProductGroup.Group
 import no.mellalin.app.onboarding.OnboardingStateHolder
@@ -75,19 +75,18 @@ fun ChoosePlanContent(
 ) {
     MycallScaffold {
         RegistrationBackground(
-            nextString = mcString(R.string.onboarding_choose_plan_subtitle),
-            currentStep = steps.currentStep,
-            totalSteps = steps.totalSteps,
-            debugSkipStep = true,
-            onBackPressed = onBackPressed,
+            title = mcString(R.string.onboarding_choose_plan_subtitle),
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
+            onBackClick = onBackPressed,
             topContent = {
                 ChoosePlanTopContent(
-                    subtitle = mcString(R.string.onboarding_choose_plan_title).render(),
+                    title = mcString(R.string.onboarding_choose_plan_title).render(),
                     selectedOption = viewState.selectedOption,
                     options = viewState.options,
                     onOptionTapped = onOptionTapped,
-                    onIncludedCountriesTapped = { onToggleBottomSheet() },
-                    isLoading = viewState.isLoading,
+                    onSeeMoreTapped = { onToggleBottomSheet() },
+                    isExpanded = viewState.isLoading,
                 )
             },
             content = {
@@ -97,7 +96,7 @@ fun ChoosePlanContent(
                     Group.EU -> if (viewState.euPlans != null) {
                         ChoosePlanProductList(
                             products = viewState.euPlans.products,
-                            selectedProduct = viewState.selectedProduct,
+                            product = viewState.selectedProduct,
                             onProductTapped = { onProductTapped(it) },
                         )
                     } else {
@@ -108,7 +107,7 @@ fun ChoosePlanContent(
                     Group.NORWAY -> if (viewState.norwayPlans != null) {
                         ChoosePlanProductList(
                             products = viewState.norwayPlans.products,
-                            selectedProduct = viewState.selectedProduct,
+                            product = viewState.selectedProduct,
                             onProductTapped = { onProductTapped(it) },
                         )
                     }
@@ -119,8 +118,8 @@ fun ChoosePlanContent(
                     // The label joins product group and data amount with a space, e.g. "Norway
                     // Mobile" and "28GB" give "Norway Mobile 28GB".
                     ChoosePlanTotalPrice(
-                        product = viewState.selectedProduct.currentPrice,
-                        productString = "${viewState.selectedProduct.productGroup} ${viewState.selectedProduct.dataString}"
+                        price = viewState.selectedProduct.currentPrice,
+                        productName = "${viewState.selectedProduct.productGroup} ${viewState.selectedProduct.getDataString()}"
                     )
                 }
 
@@ -130,15 +129,15 @@ fun ChoosePlanContent(
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
                         .padding(top = SpacingTokens.md),
-                    isEnabled = viewState.isNextEnabled
+                    enabled = viewState.isNextEnabled
                 )
 
                 if (viewState.isBottomSheetVisible) {
                     // Dismissing calls the same toggle as opening, so the ViewModel flips the
                     // visibility back off.
                     IncludedCountriesBottomSheet(
-                        countryList = viewState.includedEuCountriesString,
-                        onDismissRequest = onToggleBottomSheet,
+                        countries = viewState.includedEuCountriesString,
+                        onDismiss = onToggleBottomSheet,
                     )
                 }
             },
@@ -154,7 +153,7 @@ fun ChoosePlanContent(
 private fun ChoosePlanLoadingPreview() {
     MycallTheme {
         ChoosePlanContent(
-            steps = OnboardingSteps.ChoosePlan(
+            steps = OnboardingSteps(
                 currentStep = 5,
                 totalSteps = 12,
             ),
@@ -179,7 +178,7 @@ private fun ChoosePlanLoadingPreview() {
 private fun ChoosePlanPreview() {
     MycallTheme {
         ChoosePlanContent(
-            steps = OnboardingSteps.ChoosePlan(
+            steps = OnboardingSteps(
                 currentStep = 5,
                 totalSteps = 12,
             ),
@@ -190,17 +189,7 @@ private fun ChoosePlanPreview() {
                     Group.EU,
                 ),
                 selectedOption = Group.NORWAY,
-                selectedProduct = SubscriptionProduct(
-                    id = "1",
-                    productGroupId = "2",
-                    productGroup = "Norway Mobile",
-                    stdFeeCountries = "AC,UK,SU,NO",
-                    freeMinutes = "500",
-                    freeSms = "200",
-                    freeData = "300",
-                    currentPrice = ProductPrice(selectedThreeMonthPrice = 500),
-                    dataString = "28GB",
-                ),
+                selectedProduct = SubscriptionProduct.mockList().first(),
             ),
             onBackPressed = {},
             onOptionTapped = {},

@@ -12,12 +12,12 @@ internal val ChoosePlanScreenLambda2: @Composable () -> Unit =
         val group = SubscriptionProductGroup.Group.EU
         // Items come from the mock list, so this renders without live product data.
         val products = SubscriptionProducts(
-            group = "Mycall EU+",
-            items = SubscriptionProduct.mockList(),
+            groupName = "Mycall EU+",
+            products = SubscriptionProduct.mockList(),
         )
-        // The two middle state arguments stay null and false; only the group and products vary.
+        // The options keep their default and loading is off; only the group and products vary.
         ChoosePlanContent(
-            ChoosePlanViewState(group, null, false, products),
+            ChoosePlanViewState(selectedOption = group, isLoading = false, euPlans = products),
             OnboardingSteps(1, 3),
             {},
             {},

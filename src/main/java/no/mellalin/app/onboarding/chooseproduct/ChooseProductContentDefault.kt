@@ -9,12 +9,12 @@ import no.mellalin.app.onboarding.OnboardingSteps
 @Composable
 fun ChooseProductContentDefault() {
     val state = ChooseProductViewState()
-    val steps = OnboardingSteps(current = 1, total = 3)
+    val steps = OnboardingSteps(currentStep = 1, totalSteps = 3)
     ChooseProductContent(
-        state = state,
+        viewState = state,
         steps = steps,
-        onChevronNavigationPress = { },
-        onEvent = { },
-        onMcLinkPressed = { },
+        onBackPressed = { },
+        onOptionTapped = { },
+        onNextTapped = { },
     )
 }

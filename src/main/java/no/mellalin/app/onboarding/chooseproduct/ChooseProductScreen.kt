@@ -58,14 +58,14 @@ fun ChooseProductContent(
     MycallScaffold {
         RegistrationBackground(
             title = mcString(R.string.onboarding_choose_product_title),
-            totalSteps = steps.totalSteps,
-            currentStep = steps.currentStep,
-            onBackPressed = onBackPressed,
+            numberOfPages = steps.totalSteps,
+            selectedPage = steps.currentStep,
+            onBackClick = onBackPressed,
         ) {
             CardTextCheckboxRow(
-                checkedOption = viewState.selectedOption,
+                selectedOption = viewState.selectedOption,
                 options = viewState.options,
-                onOptionTapped = onOptionTapped,
+                onOptionSelected = onOptionTapped,
             )
 
             MycallFilledButton(
@@ -80,8 +80,7 @@ fun ChooseProductContent(
 }
 
 /**
- * Preview with default view state (MOBILE_PLAN preselected) and national steps from an empty
- * onboarding state.
+ * Preview with default view state (MOBILE_PLAN preselected) and the default steps.
  */
 @Preview
 @Composable
@@ -89,10 +88,7 @@ fun ChooseProductScreenPreview() {
     MycallTheme {
         ChooseProductContent(
             viewState = ChooseProductViewState(),
-            steps = OnboardingSteps.forState(
-                OnboardingState(),
-                isNational = true,
-            ),
+            steps = OnboardingSteps(),
             onBackPressed = {},
             onOptionTapped = {},
             onNextTapped = {},

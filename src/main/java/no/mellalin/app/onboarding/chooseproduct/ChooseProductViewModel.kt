@@ -28,15 +28,15 @@ class ChooseProductViewModel(
     fun onNextTapped() {
         // A new enum option needs its own branch here.
         when (viewState.selectedOption) {
-            // MOBILE_PLAN only navigates and leaves productState untouched.
+            // MOBILE_PLAN only navigates and leaves product untouched.
             ChooseProductOptions.MOBILE_PLAN -> globalState.viewEffects.send(
                 this,
                 OnboardingViewEffects.NavigateToChoosePlan
             )
 
             ChooseProductOptions.SIM_ONLY -> {
-                // productState is written before the order step is recorded and before navigating.
-                globalState.updateState { state -> state.copy(productState = ProductState.simOnly()) }
+                // product is written before the order step is recorded and before navigating.
+                globalState.updateState { state -> state.copy(product = ProductState.simOnly()) }
                 globalState.updateOrder(OrderFlowStepId.CHOOSE_PRODUCT)
 
                 globalState.authenticatedNavigateTo(OnboardingViewEffects.NavigateToIdentification)

@@ -10,11 +10,11 @@ object ComposableSingletons {
   // Email content with default state and no-op callbacks.
   internal val lambda1: @Composable () -> Unit = @Composable {
     EmailContent(
-      state = EmailViewState(),
-      onboardingSteps = OnboardingSteps(),
-      onStepCount = {},
-      onStepChange = { _, _ -> },
-      back = {},
+      viewState = EmailViewState(),
+      steps = OnboardingSteps(),
+      onNextTapped = {},
+      onEmailChanged = { _, _ -> },
+      onBackPressed = {},
     )
   }
 }

@@ -72,10 +72,10 @@ fun EmailContent(
     MycallScaffold {
         RegistrationBackground(
             title = mcString(R.string.onboarding_email_title),
-            currentStep = steps.currentStep,
-            totalSteps = steps.totalSteps,
-            contentScrollable = true,
-            onBack = onBackPressed,
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
+            scrollable = true,
+            onBackClick = onBackPressed,
         ) {
             Column(
                 verticalArrangement = Arrangement.spacedBy(MycallTheme.spacing.md)
@@ -84,10 +84,10 @@ fun EmailContent(
                 MycallInputTextField(
                     title = mcString(R.string.onboarding_email_textfield_title).render(),
                     value = viewState.email.value,
-                    onValueChange = { onEmailChanged(it, false) },
+                    onValueChanged = { onEmailChanged(it, false) },
                     placeholder = mcString(R.string.onboarding_email_textfield_placeholder).render(),
-                    showError = viewState.email.showError,
-                    errorDescription = mcString(R.string.onboarding_email_textfield_error_desc).render(),
+                    isError = viewState.email.showError,
+                    errorMessage = mcString(R.string.onboarding_email_textfield_error_desc).render(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Next
@@ -98,10 +98,10 @@ fun EmailContent(
                 MycallInputTextField(
                     title = mcString(R.string.onboarding_email_confirm_textfield_title).render(),
                     value = viewState.confirmEmail.value,
-                    onValueChange = { onEmailChanged(it, true) },
+                    onValueChanged = { onEmailChanged(it, true) },
                     placeholder = mcString(R.string.onboarding_email_confirm_textfield_placeholder).render(),
-                    showError = viewState.confirmEmail.showError,
-                    errorDescription = mcString(R.string.onboarding_email_confirm_textfield_error_desc).render(),
+                    isError = viewState.confirmEmail.showError,
+                    errorMessage = mcString(R.string.onboarding_email_confirm_textfield_error_desc).render(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done
@@ -130,11 +130,9 @@ private fun EmailContentPreview() {
     MycallTheme {
         EmailContent(
             viewState = EmailViewState(),
-            steps = OnboardingSteps.Effect(
-                OnboardingSteps.State(
-                    steps = 4,
-                    currentStep = 1,
-                )
+            steps = OnboardingSteps(
+                totalSteps = 4,
+                currentStep = 1,
             ),
             onBackPressed = {},
             onEmailChanged = { _, _ -> },

@@ -71,7 +71,7 @@ class EmailViewModel(
 
         // Reached only when both checks pass. The email is stored before initOrder runs.
         globalState.updateState {
-            copy(
+            it.copy(
                 email = viewState.email.value
             )
         }

@@ -15,4 +15,17 @@ data class IdentificationContentViewState(
     val isDescriptionVisible: Boolean = false,
     val isNextVisible: Boolean = false,
     val isBackClickable: Boolean = false,
-)
+) {
+    companion object {
+        /**
+         * The succeeded state: done loading, with the description and the Next button shown.
+         */
+        val Success = IdentificationContentViewState(
+            title = mcString(R.string.onboarding_identification_check_succeeded_title),
+            description = mcString(R.string.onboarding_identification_check_succeeded_desc),
+            isLoading = false,
+            isDescriptionVisible = true,
+            isNextVisible = true,
+        )
+    }
+}

@@ -92,12 +92,12 @@ class IdentificationViewModel(
 
     fun displayLoadingContent() {
         viewModelScope.launch {
-            // Loading shows only after 10 000 ms. The job is tied to `viewModelScope`, so only
+            // Back becomes clickable only after 10 000 ms. The job is tied to `viewModelScope`, so only
             // clearing the ViewModel stops it.
             delay(10_000)
             render {
                 copy(
-                    identificationContent = viewState.identificationContent.copy(isLoading = true),
+                    identificationContent = viewState.identificationContent.copy(isBackClickable = true),
                 )
             }
         }
@@ -138,13 +138,13 @@ class IdentificationViewModel(
             val addressState = authStatus.info?.address?.let { authAddress ->
                 PersonalAddressState(
                     address = authAddress.toAddress(),
-                    hasRegisteredAddress = authStatus.info?.hasRegisteredAddress == true,
+                    isNorwegianValidAddress = authStatus.info?.hasRegisteredAddress == true,
                 )
             }
             globalState.updateState {
-                copy(
+                it.copy(
                     identification = IdentificationState(
-                        authId = authId,
+                        authIdUUID = authId,
                         authResponse = authStatus,
                     ),
                     personalAddress = addressState,
@@ -156,9 +156,9 @@ class IdentificationViewModel(
                 identificationContent = viewState.identificationContent.copy(
                     title = mcString(R.string.onboarding_identification_check_succeeded_title),
                     description = mcString(R.string.onboarding_identification_check_succeeded_desc),
-                    isChecking = false,
-                    isSucceeded = true,
-                    isCompleted = true,
+                    isLoading = false,
+                    isDescriptionVisible = true,
+                    isNextVisible = true,
                 ),
             )
         }
@@ -168,9 +168,9 @@ class IdentificationViewModel(
         render {
             copy(
                 identificationContent = viewState.identificationContent.copy(
-                    isChecking = true,
-                    isSucceeded = false,
-                    isCompleted = false,
+                    isLoading = true,
+                    isDescriptionVisible = false,
+                    isNextVisible = false,
                 ),
             )
         }
@@ -192,7 +192,7 @@ class IdentificationViewModel(
         // Auth is recorded on the order before the step update and before navigating.
         globalState.updateOrderAuth()
         if (hasRegisteredAddress) {
-            globalState.updateOrder(stepId = PERSONAL_INFORMATION)
+            globalState.updateOrder(type = PERSONAL_INFORMATION)
         }
         globalState.viewEffects.send(this, navigateTo)
     }
@@ -209,10 +209,10 @@ class IdentificationViewModel(
                     identificationContent = viewState.identificationContent.copy(
                         title = mcString(R.string.onboarding_identification_checking_id_title),
                         description = mcString(R.string.onboarding_identification_checking_id_desc),
-                        isChecking = true,
-                        isLoading = false,
-                        isSucceeded = false,
-                        isCompleted = false,
+                        isLoading = true,
+                        isBackClickable = false,
+                        isDescriptionVisible = false,
+                        isNextVisible = false,
                     ),
                 )
             }
@@ -245,9 +245,9 @@ class IdentificationViewModel(
         // Reuses the current `authId`, which is empty unless a real valid result came in first.
         // `personalAddress` is not touched.
         globalState.updateState {
-            copy(
+            it.copy(
                 identification = IdentificationState(
-                    authId = authId,
+                    authIdUUID = authId,
                     authResponse = authResult,
                 ),
             )

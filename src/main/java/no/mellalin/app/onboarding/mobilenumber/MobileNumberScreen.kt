@@ -34,7 +34,7 @@ import no.mellalin.dna.compose.container.MycallScaffold
 import no.mellalin.dna.compose.text.mcString
 import no.mellalin.dna.theme.mycall.size.SpacingTokens
 import no.mellalin.dna.theme.MycallTheme
-import org.koin.androidx.compose.getViewModel
+import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.getKoin
 import org.koin.core.parameter.parametersOf
 
@@ -45,7 +45,7 @@ fun MobileNumberScreen() {
     // state and step counter.
     val onboardingStateHolder = getKoin().getScope("onboarding").get<OnboardingStateHolder>()
 
-    val viewModel = getViewModel<MobileNumberViewModel>(
+    val viewModel = koinViewModel<MobileNumberViewModel>(
         parameters = { parametersOf(onboardingStateHolder) }
     )
 
@@ -136,16 +136,15 @@ fun MobileNumberContent(
 
         RegistrationBackground(
             title = mcString(R.string.onboarding_mobile_number_title),
-            currentStep = steps.currentStep,
-            totalSteps = steps.totalSteps,
-            showBackButton = true,
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
             onBackClick = onBackPressed,
             content = {
 
                 CardTextCheckboxRow(
-                    optionSelected = viewState.selectedOption,
+                    selectedOption = viewState.selectedOption,
                     options = viewState.options,
-                    onRowClicked = onSelectOption
+                    onOptionSelected = onSelectOption
                 )
 
                 when (viewState.selectedOption) {
@@ -168,8 +167,8 @@ fun MobileNumberContent(
                 }
 
                 MycallFilledButton(
-                    label = mcString(R.string.onboarding_next_button).render(),
-                    isEnabled = viewState.isNextEnabled,
+                    text = mcString(R.string.onboarding_next_button).render(),
+                    enabled = viewState.isNextEnabled,
                     onClick = onNextTapped,
                     modifier = Modifier
                         .fillMaxWidth(0.5f)
@@ -195,13 +194,13 @@ private fun KeepMobileNumber(
             label = mcString(R.string.onboarding_mobile_number_textfield_label).render(),
             value = model.value,
             placeholder = mcString(R.string.onboarding_mobile_number_textfield_placeholder).render(),
-            onValueChange = onValueChange,
+            onValueChanged = onValueChange,
             visualTransformation = PhoneNumberVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
             ),
-            showError = model.showError,
+            isError = model.showError,
             errorTitle = mcString(R.string.onboarding_generic_error_title).render(),
             errorMessage = mcString(R.string.onboarding_mobile_number_error_desc).render()
         )
@@ -222,7 +221,7 @@ private fun NewMobileNumber(
         // must therefore hold the unformatted value, not the formatted label.
         availableNumbers.forEach { number ->
             RadioRowButton(
-                label = PhoneNumberFormatter.formatNumber(number.msisdn),
+                title = PhoneNumberFormatter.formatNumber(number.msisdn),
                 selected = selectedNumber == number.msisdn,
                 onClick = {
                     onSelectNumber(number.msisdn)

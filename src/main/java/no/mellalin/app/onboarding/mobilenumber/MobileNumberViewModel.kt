@@ -107,8 +107,8 @@ class MobileNumberViewModel(
         globalState.updateState {
             it.copy(
                 mobileNumber = globalState.state.mobileNumber.copy(
-                    phoneNumber = phoneNumber,
-                    isNewNumber = viewState.selectedOption == MobileNumberOptions.NEW
+                    mobileNumber = phoneNumber,
+                    isMobileNumberNew = viewState.selectedOption == MobileNumberOptions.NEW
                 )
             )
         }

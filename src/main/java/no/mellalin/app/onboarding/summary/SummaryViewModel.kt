@@ -132,7 +132,7 @@ class SummaryViewModel(
     fun onNextTapped() {
         // Save summary-specific toggles to the global state
         globalState.updateState {
-            copy(
+            it.copy(
                 isYellowPagesChecked = viewState.isYellowPagesChecked,
                 isTermsChecked = viewState.isTermsChecked
             )
@@ -186,7 +186,7 @@ class SummaryViewModel(
                         }
                     }
                 globalState.updateState {
-                    copy(
+                    it.copy(
                         identification = IdentificationState(
                             authIdUUID = authenticationResult.authId,
                             authResponse = authenticationResult.result?.status

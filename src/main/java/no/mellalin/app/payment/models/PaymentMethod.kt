@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 /**
  * Model class representing a payment method like Vipps or cards
  */
-internal class PaymentMethod(
+class PaymentMethod(
     val index: Int,
     val type: PaymentMethodType,
     val title: String,

@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 /**
  * Wraps the order's payment data with the flag for additional steps.
  */
-internal class PaymentMethodResponse(
+class PaymentMethodResponse(
         /** Whether additional steps are required */
         val isAdditionalStepsRequired: Boolean,
         val paymentData: PaymentData

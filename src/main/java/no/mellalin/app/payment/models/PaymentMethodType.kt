@@ -1,6 +1,6 @@
 package no.mellalin.app.payment.models
 
-internal enum class PaymentMethodType {
+enum class PaymentMethodType {
     VIPPS,
     VIPPS_RECUR,
     NEW_CARD,

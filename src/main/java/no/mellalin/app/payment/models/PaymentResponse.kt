@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 /**
  * Response to a payment request
  */
-internal class PaymentResponse(
+class PaymentResponse(
     val url: String?,
     val rawData: Map<String, String>?,
     val type: ThirdPartyType,

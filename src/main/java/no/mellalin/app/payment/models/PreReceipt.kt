@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal class PreReceipt(
+class PreReceipt(
         val orderId: String,
         val products: List<PaymentProduct>?,
         val type: ReceiptType,

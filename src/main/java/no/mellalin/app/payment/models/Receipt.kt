@@ -8,7 +8,7 @@ import no.mellalin.app.payment.network.Response
 /**
  * Model class of the information passed to the receipt screen.
  */
-internal class Receipt(
+class Receipt(
         val orderId: String,
         val products: List<PaymentProduct>?,
         val type: ReceiptType,

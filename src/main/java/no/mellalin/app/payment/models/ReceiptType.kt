@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class ReceiptType : Parcelable {
+enum class ReceiptType : Parcelable {
     ADD_CARD,
     BUY;
 

@@ -3,7 +3,7 @@ package no.mellalin.app.payment.models
 /**
  * Third party integrations
  */
-internal enum class ThirdPartyType {
+enum class ThirdPartyType {
     /**
      * Unlike ReceiptType, this enum is not Parcelable.
      */

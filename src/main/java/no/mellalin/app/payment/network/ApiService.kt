@@ -161,14 +161,14 @@ class ApiService {
 
     fun addCard(isMit: Boolean, then: (ResponseResult<Response.PaymentMethod>) -> Unit) {
         val accessToken = NetworkStorage.token?.accessToken ?: ""
-        // cof follows isMit, and alias is sent as null.
+        // isMit is passed through, and fallbackUrl is sent as null.
         val payloadAddCard = TicketRequest(
-            cof = isMit,
-            language = Language.currentLanguage().toShortString,
-            successURL = "https://shop.example/app/betaling/godkjent",
-            errorURL = "https://shop.example/app/betaling/avvist",
-            cancelURL = "https://shop.example/app/betaling/avbrutt",
-            alias = null
+            isMit = isMit,
+            lang = Language.currentLanguage().toShortString,
+            acceptUrl = "https://shop.example/app/betaling/godkjent",
+            declineUrl = "https://shop.example/app/betaling/avvist",
+            cancelUrl = "https://shop.example/app/betaling/avbrutt",
+            fallbackUrl = null
         )
         val call = apiInterface.addCard("Bearer $accessToken", payloadAddCard, getLanguageId(languageId))
         NetworkExecutor.executeAsync(call, then)
@@ -182,29 +182,29 @@ class ApiService {
         isVipps: Boolean,
         then: (ResponseResult<Response.PaymentMethod>) -> Unit
     ) {
-        // Vipps uses source INTENT with no redirect URLs. The three positional nulls fill
-        // successURL, errorURL and cancelURL, and cof is null.
+        // Vipps uses fallbackUrl INTENT with no redirect URLs. The three positional nulls fill
+        // acceptUrl, declineUrl and cancelUrl, and cof is null.
         val payloadSelectMethod = if (isVipps) {
             Request.PaymentMethod(
                 cof = null,
-                language = Language.currentLanguage().toShortString,
+                lang = Language.currentLanguage().toShortString,
                 null,
                 null,
                 null,
-                source = "INTENT",
-                vippsRecurringCallback = null
+                fallbackUrl = "INTENT",
+                returnUrl = null
             )
         } else {
-            // In the card flow the positional null fills source, and cof, the redirect URLs and
-            // the Vipps recurring callback are all sent.
+            // In the card flow the positional null fills fallbackUrl, and cof, the redirect URLs and
+            // the Vipps recurring return address are all sent.
             Request.PaymentMethod(
                 cof,
-                language = Language.currentLanguage().toShortString,
-                successURL = "https://shop.example/app/betaling/godkjent",
-                errorURL = "https://shop.example/app/betaling/avvist",
-                cancelURL = "https://shop.example/app/betaling/avbrutt",
+                lang = Language.currentLanguage().toShortString,
+                acceptUrl = "https://shop.example/app/betaling/godkjent",
+                declineUrl = "https://shop.example/app/betaling/avvist",
+                cancelUrl = "https://shop.example/app/betaling/avbrutt",
                 null,
-                vippsRecurringCallback = "https://shop.example/app/betaling/vipps/recurring"
+                returnUrl = "https://shop.example/app/betaling/vipps/recurring"
             )
         }
         val accessToken = NetworkStorage.token?.accessToken ?: ""

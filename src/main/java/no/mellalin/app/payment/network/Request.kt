@@ -3,7 +3,7 @@ package no.mellalin.app.payment.network
 import no.mellalin.app.payment.NewPaymentConfigurator
 import no.mellalin.app.payment.models.PaymentProduct
 
-internal class Request {
+class Request {
     class Order(
         val products: List<Product>,
         val purchaseOrderId: Int?,

@@ -1,6 +1,6 @@
 package no.mellalin.app.payment.network
 
-internal class Response {
+class Response {
     class Order(
         val orderId: String,
         val orderHash: String,

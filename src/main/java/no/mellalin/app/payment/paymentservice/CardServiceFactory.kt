@@ -5,7 +5,7 @@ object CardServiceFactory {
     /**
      * Each call builds a new MyCallCardService; this never returns the mock.
      */
-    fun getCardService(): CardService {
+    val cardService: CardService get() {
         return MyCallCardService()
     }
 }

@@ -27,7 +27,7 @@ class MockPaymentService : PaymentService {
         val paymentData = PaymentData("", listOf())
         val response = PaymentMethodResponse(
             false,
-            data = paymentData
+            paymentData = paymentData
         )
         // Unlike validateOrder, the callback fires synchronously, before initiatePayment returns.
         then.invoke(ResponseResult.Success(response))

@@ -44,7 +44,7 @@ class MyCallCardService : CardService {
                 // configured.
                 logger?.let { logger ->
                     HttpLoggingInterceptor(logger).apply {
-                        this.level(HttpLoggingInterceptor.Level.BODY)
+                        this.level = HttpLoggingInterceptor.Level.BODY
                     }.let(::addInterceptor)
                 }
 
@@ -139,15 +139,15 @@ class MyCallCardService : CardService {
         // from each flow.
         val flowCards = flow {
             try {
-                // A ticket of type "INTERNAL" is reported as deleted.
+                // A ticket of type "INTERNAL" is reported as recurring.
                 val paymentProfiles =
                     (service.getPaymentProfiles().bodyOrThrow() as PaymentProfileWrapper).tickets?.map { e ->
                         Card(
                             mask = e.mask.toString(),
                             expiry = e.expiry.toString(),
-                            type = transformToCardType(e.name),
-                            deleted = e.type == "INTERNAL",
-                            externalId = e.ticket
+                            cardType = transformToCardType(e.name),
+                            isRecurring = e.type == "INTERNAL",
+                            ticket = e.ticket
                         )
                     } ?: emptyList()
                 emit(ResponseResult.Success(paymentProfiles))

@@ -106,11 +106,11 @@ internal class MyCallPaymentService : PaymentService {
         if (isProductsEmpty) {
             val mappedProducts = apiProducts.map {
                 PaymentProduct(
-                    name = "",
-                    msisdn = null,
+                    productId = "",
+                    productOptionId = null,
                     type = PaymentProductType.NEW_NUMBER,
-                    costDescription = it.productName,
-                    isRenewal = null,
+                    title = it.productName,
+                    subtitle = null,
                     price = it.total,
                     isRecurring = it.isRecurring)
             }
@@ -152,10 +152,10 @@ internal class MyCallPaymentService : PaymentService {
     ) {
         apiService.selectPaymentMethod(
             orderId = orderId,
-            paymentMethodId = paymentMethod.index,
-            saveMethod = saveForLaterUse,
-            cardId = "",
-            continueVipps = paymentMethod.type.isVipps
+            index = paymentMethod.index,
+            cof = saveForLaterUse,
+            accessToken = "",
+            isVipps = paymentMethod.type.isVipps()
         ) { response ->
             when (response) {
                 is ResponseResult.Success -> {
@@ -186,9 +186,9 @@ internal class MyCallPaymentService : PaymentService {
                             ResponseResult.Success(
                                 PaymentResponse(
                                     url = response.data.url,
-                                    params = params,
-                                    thirdParty = thirdPartyTypeFromType(response.data.type),
-                                    needsPayment = true
+                                    rawData = params,
+                                    type = thirdPartyTypeFromType(response.data.type),
+                                    isAdditionalStepsRequired = true
                                 )
                             )
                         )
@@ -197,9 +197,9 @@ internal class MyCallPaymentService : PaymentService {
                             ResponseResult.Success(
                                 PaymentResponse(
                                     url = response.data.url,
-                                    params = params,
-                                    thirdParty = thirdPartyTypeFromType(response.data.type),
-                                    needsPayment = false
+                                    rawData = params,
+                                    type = thirdPartyTypeFromType(response.data.type),
+                                    isAdditionalStepsRequired = false
                                 )
                             )
                         )
@@ -214,9 +214,9 @@ internal class MyCallPaymentService : PaymentService {
                                 ResponseResult.Success(
                                     PaymentResponse(
                                         url = null,
-                                        params = null,
-                                        thirdParty = ThirdPartyType.UNKNOWN,
-                                        needsPayment = false
+                                        rawData = null,
+                                        type = ThirdPartyType.UNKNOWN,
+                                        isAdditionalStepsRequired = false
                                     )
                                 )
                             )

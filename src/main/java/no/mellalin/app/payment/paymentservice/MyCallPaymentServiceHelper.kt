@@ -74,7 +74,7 @@ internal object MyCallPaymentServiceHelper {
             type = apiTypeToPaymentMethodType(method),
             title = title,
             subtitle = subtitle,
-            needsToBeSaved = method.saveRequired,
+            forceCardSave = method.saveRequired,
             cardType = cardType
         )
     }
@@ -87,7 +87,7 @@ internal object MyCallPaymentServiceHelper {
         return null
     }
 
-    private fun getTitle(method: Response.PaymentMethod): String? {
+    private fun getTitle(method: Response.PaymentMethod): String {
         return when {
             // Masked cards show "**** " followed by the mask. Other names have dots replaced by
             // underscores.

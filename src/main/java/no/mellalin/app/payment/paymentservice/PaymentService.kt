@@ -11,20 +11,20 @@ interface PaymentService {
     /**
      * Results arrive through the then callback; numberOfRetries defaults to 0.
      */
-    fun validateOrder(orderId: String, numberOfRetries: Int = 0, then: (ResponseResult<Response.Order?>) -> Unit)
+    fun validateOrder(orderId: String, numberOfRetries: Int = 0, then: (ResponseResult<Response.Order>) -> Unit)
 
     fun completePayment(
         orderId: String,
         paymentMethod: PaymentMethod,
         saveForLaterUse: Boolean,
-        then: (ResponseResult<PaymentResponse?>) -> Unit
+        then: (ResponseResult<PaymentResponse>) -> Unit
     )
 
     fun checkVippsRecurringStatus(orderId: String, numberOfRetries: Int = 0,
-                                  then: (ResponseResult<Response.VippsAgreement?>) -> Unit)
+                                  then: (ResponseResult<Response.VippsAgreement>) -> Unit)
 
     /**
      * purchaseOrderId is nullable, so a payment can start without an existing purchase order.
      */
-    fun initiatePayment(products: List<PaymentProduct>, purchaseOrderId: Int?, then: (ResponseResult<PaymentMethodResponse?>) -> Unit)
+    fun initiatePayment(products: List<PaymentProduct>, purchaseOrderId: Int?, then: (ResponseResult<PaymentMethodResponse>) -> Unit)
 }

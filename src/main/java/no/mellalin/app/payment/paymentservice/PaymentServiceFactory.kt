@@ -4,7 +4,7 @@ object PaymentServiceFactory {
     /**
      * Builds a new MyCallPaymentService on every call; no instance is kept.
      */
-    fun getPaymentService(): PaymentService {
+    val paymentService: PaymentService get() {
         return MyCallPaymentService()
     }
 }

@@ -18,7 +18,7 @@ enum class Language {
         }
     }
 
-    fun getToShortString(): String {
+    val toShortString: String get() {
         return when (this) {
             norwegian -> "no"
             polish -> "pl"

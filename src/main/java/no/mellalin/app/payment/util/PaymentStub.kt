@@ -13,44 +13,44 @@ import no.mellalin.app.payment.models.ThirdPartyType
  */
 object PaymentStub {
     /**
-     * One method of each of four types, with ids 0 to 3 in list order. Only the NEW_CARD entry
-     * shows an icon and carries a card type.
+     * One method of each of four types, with indexes 0 to 3 in list order. Only the NEW_CARD entry
+     * forces card save and carries a card type.
      */
     fun initiatePaymentResponse() = PaymentMethodResponse(
-        success = true,
-        data = PaymentData(
+        isAdditionalStepsRequired = true,
+        paymentData = PaymentData(
             orderId = "FakeOrderId",
-            payments = listOf(
+            methods = listOf(
                 PaymentMethod(
-                    id = 0,
+                    index = 0,
                     type = PaymentMethodType.SAVED_CARD,
                     title = "**** 6646",
-                    description = "Utl: 10/22",
-                    showIcon = false,
+                    subtitle = "Utl: 10/22",
+                    forceCardSave = false,
                     cardType = null
                 ),
                 PaymentMethod(
-                    id = 1,
+                    index = 1,
                     type = PaymentMethodType.VIPPS,
                     title = "Vipps",
-                    description = null,
-                    showIcon = false,
+                    subtitle = null,
+                    forceCardSave = false,
                     cardType = null
                 ),
                 PaymentMethod(
-                    id = 2,
+                    index = 2,
                     type = PaymentMethodType.BALANCE,
                     title = "Saldo",
-                    description = "300 kr",
-                    showIcon = false,
+                    subtitle = "300 kr",
+                    forceCardSave = false,
                     cardType = null
                 ),
                 PaymentMethod(
-                    id = 3,
+                    index = 3,
                     type = PaymentMethodType.NEW_CARD,
                     title = "Nytt bankkort",
-                    description = null,
-                    showIcon = true,
+                    subtitle = null,
+                    forceCardSave = true,
                     cardType = CardType.VISA
                 )
             )

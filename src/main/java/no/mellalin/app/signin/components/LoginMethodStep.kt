@@ -84,9 +84,9 @@ private fun LoginMethodStep(
                 // the event updates the state.
                 MycallInputTextField(
                     label = mcString(R.string.mobile_number).render(),
-                    placeHolder = mcString(R.string.onboarding_mobile_number_textfield_placeholder).render(),
+                    placeholder = mcString(R.string.onboarding_mobile_number_textfield_placeholder).render(),
                     value = phoneNumber,
-                    onValueChange = {
+                    onValueChanged = {
                         val maxLength = 8
                         if (it.length <= maxLength) {
                             onLoginEvent(LoginEvent.OnPhoneNumberInputChanged(it))

@@ -88,10 +88,10 @@ private fun LoginOtpStep(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             MycallInputTextField(
-                labelText = "Enter your code",
-                placeholderText = "12345",
-                textValue = otpCodeInput,
-                onValueChange = { newText ->
+                label = "Enter your code",
+                placeholder = "12345",
+                value = otpCodeInput,
+                onValueChanged = { newText ->
                     if (newText.length <= 5) {
                         onLoginEvent(LoginEvent.OnOtpInputChanged(newText))
                     }
@@ -105,7 +105,7 @@ private fun LoginOtpStep(
             // Sends the phone number and code from this composition, so the code is the one shown
             // when the button was tapped.
             MycallFilledButton(
-                buttonText = stringResource(id = R.string.login_start_next),
+                text = stringResource(id = R.string.login_start_next),
                 onClick = { onLoginEvent(LoginEvent.LoginWithOtpClicked(phoneNumber, otpCodeInput)) },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = codeComplete.value,
@@ -114,12 +114,12 @@ private fun LoginOtpStep(
             // Stays enabled whatever the code input holds, so a new code can be requested at any
             // time.
             MycallFilledButton(
-                buttonText = stringResource(id = R.string.resend_one_time_txt),
+                text = stringResource(id = R.string.resend_one_time_txt),
                 onClick = { onLoginEvent(LoginEvent.OnOtpCodeRequested(phoneNumber)) },
                 modifier = Modifier
                     .defaultMinSize(minHeight = 45.dp)
                     .fillMaxWidth(),
-                buttonType = MycallButtonDefaults.ButtonType.SECONDARY
+                type = MycallButtonDefaults.ButtonType.SECONDARY
             )
         }
     }

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -205,7 +206,7 @@ internal fun LoginPasswordStep(
                     modifier = Modifier
                         .defaultMinSize(minHeight = 45.dp)
                         .fillMaxWidth(),
-                    buttonType = MycallButtonDefaults.ButtonType.CLEAR
+                    type = MycallButtonDefaults.ButtonType.CLEAR
                 )
             }
         }
@@ -255,4 +256,19 @@ fun LoginPasswordStepEnabledPreview() {
             onLoginEvent = {}
         )
     }
+}
+
+@Composable
+private fun hidePasswordIcon() {
+    Icon(painter = painterResource(id = R.drawable.design_ic_visibility_off), contentDescription = null)
+}
+
+@Composable
+private fun showPasswordIcon() {
+    Icon(painter = painterResource(id = R.drawable.design_ic_visibility), contentDescription = null)
+}
+
+@Composable
+private fun passwordPlaceholder() {
+    Text(text = stringResource(R.string.login_enter_your_password), style = MycallTheme.typography.regular.lg)
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import no.mellalin.app.BuildConfig
 import no.mellalin.app.ObjectBox
 import no.mellalin.app.api.cache.CacheKey
 import no.mellalin.app.api.cache.CacheService
@@ -99,7 +100,12 @@ class VersionCheckerViewModel (val ioDispatcher: CoroutineDispatcher = Dispatche
 
     private suspend fun fetchAppVersionCode (userId: String) {
         withContext(ioDispatcher) {
-            CacheService.fetch(CacheKey.version, CacheTime.fiveMinutes) { }
+            CacheService.fetch(CacheKey.version, CacheTime.fiveMinutes) {
+                val result = getVersion(userId, BuildConfig.VERSION_CODE)
+                if (result is Resource.Success) {
+                    result.data.firstOrNull()?.let { appVersionCode.postValue(AppVersionCode.from(it.code)) }
+                }
+            }
         }
     }
 

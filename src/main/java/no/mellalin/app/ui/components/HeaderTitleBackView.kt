@@ -55,7 +55,7 @@ fun HeaderTitleBackView(
             )
             Spacer(modifier = Modifier.width(18.dp))
             Text(
-                text = capitalizeFirstLetterInAllWords(stringResource(id = R.string.back_txt)),
+                text = stringResource(id = R.string.back_txt).capitalizeFirstLetterInAllWords(),
                 modifier = Modifier.padding(3.dp),
                 color = mycallColor().white,
                 style = mycallTextStyle.buttonMediumMedium,

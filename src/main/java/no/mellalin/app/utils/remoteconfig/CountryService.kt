@@ -15,7 +15,7 @@ object CountryService {
 
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-    fun getCountryCodesInEU(): List<String> {
+    val countryCodesInEU: List<String> get() {
         // There is no trimming. "AT, BE" yields " BE" with a leading space, and an empty value
         // yields a single empty string, not an empty list.
         return remoteConfig.getString("eu_spec").split(",")

@@ -24,6 +24,8 @@ class RemoteConfigHelper {
                 if (task.isSuccessful) {
                     task.result
                 }
+                // Runs also when the fetch fails; the last activated values or the defaults apply.
+                then?.invoke()
             }
     }
 }

@@ -73,6 +73,6 @@ sealed class McString {
     }
 
     companion object {
-        val Empty: McString = mcString("")
+        val empty: McString = mcString("")
     }
 }

@@ -13,7 +13,7 @@ import no.mellalin.dna.theme.MycallTheme
 private fun IdentificationVerificationContentViewPreview() {
     MycallTheme {
         IdentificationVerificationContentView(
-            state = IdentificationContentViewState(loaded = true, verified = true)
+            viewState = IdentificationContentViewState(isDescriptionVisible = true, isNextVisible = true)
         ) {
 
         }

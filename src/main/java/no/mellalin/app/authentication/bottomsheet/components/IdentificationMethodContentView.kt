@@ -46,15 +46,15 @@ fun IdentificationMethodContentView(
             InfoCard(
                 type = InfoCardType.ERROR,
                 title = error.title?.render(),
-                message = error.description.render()
+                text = error.description.render()
             )
         }
 
         // -- Options
         CardTextCheckboxRow(
-            selectedIndex = viewState.selectedOption,
+            selectedOption = viewState.selectedOption,
             options = viewState.options,
-            onOptionClick = { onOptionTapped(it) }
+            onOptionSelected = { onOptionTapped(it) }
         )
 
         // -- Continue button

@@ -70,10 +70,9 @@ fun IdentificationVerificationContentView(
             val buttonModifier = Modifier.fillMaxWidth(0.5f)
             MycallFilledButton(
                 modifier = buttonModifier,
-                value = string.render(),
-            ) {
-                onNextTapped()
-            }
+                text = string.render(),
+                onClick = { onNextTapped() },
+            )
         }
     }
 }

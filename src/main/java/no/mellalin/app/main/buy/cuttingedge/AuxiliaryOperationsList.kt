@@ -38,7 +38,7 @@ fun AuxiliaryOperationsList(
         distinctList.forEach { item ->
             AuxiliaryOperationsListItem(
                 item = item,
-                onAuxOpsClick = { onAuxOpsClick(it) }
+                onClick = { onAuxOpsClick(it) }
             )
         }
     }

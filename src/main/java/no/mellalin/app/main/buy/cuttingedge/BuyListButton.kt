@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -27,7 +28,7 @@ fun BuyListButton(
 ) {
     McCard(
         modifier = Modifier.fillMaxWidth(),
-        elevation = 8.dp,
+        elevation = CardDefaults.cardElevation(defaultElevation = 8.dp),
         onClick = { onClick(item) }
     ) {
         Row(
@@ -45,7 +46,7 @@ fun BuyListButton(
             // The weighted spacer takes all free width, pinning the icon to the right edge for
             // short names and leaving SpaceBetween nothing to distribute.
             Spacer(modifier = Modifier.weight(1f))
-            McIconImage(icon = McIcon.RIGHT)
+            McIconImage(McIcon.RIGHT)
         }
     }
 }

@@ -59,8 +59,8 @@ class BuyScreenViewModel : ViewModel() {
             is Resource.Failure -> {
                 // On failure, refreshing stops and the categories stay as they were.
                 _uiState.value = uiState.value.copy(
-                    isRefreshing = false,
-                    errorMessage = response.error.localizedMessage
+                    isLoading = false,
+                    error = response.error.localizedMessage
                 )
             }
         }
@@ -69,7 +69,7 @@ class BuyScreenViewModel : ViewModel() {
     private suspend fun fetchCurrentAndNextSubscriptionProducts() {
         val subscriptionData = SubscriptionData(Storage.getUserProducts())
         val product = subscriptionData.getMainProduct()
-        val nextSubscriptionProduct = subscriptionData.pendingProductDifferentMainProduct
+        val nextSubscriptionProduct = subscriptionData.getPendingProductDifferentMainProduct()
 
         // Both product fetches run one after the other and finish before the categories are
         // requested. Product ids that are not integers are skipped.
@@ -108,7 +108,7 @@ class BuyScreenViewModel : ViewModel() {
         }.let { response ->
             when (response) {
                 is Resource.Success -> {
-                    Resource.Success(response.data)
+                    Resource.Success(response.data.orEmpty())
                 }
 
                 is Resource.Failure -> {
@@ -123,7 +123,7 @@ class BuyScreenViewModel : ViewModel() {
         renderCategories(dataResponse)
 
         _uiState.value = uiState.value.copy(
-            isRefreshing = false
+            isLoading = false
         )
 
         // One-click products are only loaded for prepaid users. The returned Resource is ignored
@@ -136,19 +136,19 @@ class BuyScreenViewModel : ViewModel() {
     }
 
     private suspend fun fetchOneClickProducts(): Resource<List<OneClickProduct>> {
-        _uiState.value = uiState.value.copy(isLoading = true)
+        _uiState.value = uiState.value.copy(isLoadingQuickBuy = true)
 
         return when (val response = TopUpRepository.getOneClickProducts()) {
             is Resource.Success -> {
                 _uiState.value = uiState.value.copy(
                     quickBuyList = response.data.sortedBy { it.oneclickRank },
-                    isLoading = false
+                    isLoadingQuickBuy = false
                 )
 
                 if (uiState.value.quickBuyList.isNotEmpty()) {
                     // The flag is set on the list element after sorting, so it marks the highest
                     // oneclickRank. An empty list is skipped because last() would throw.
-                    uiState.value.quickBuyList.last().lastRow = true
+                    uiState.value.quickBuyList.last().isLastRow = true
                 }
 
                 Resource.Success(uiState.value.quickBuyList)
@@ -169,7 +169,7 @@ class BuyScreenViewModel : ViewModel() {
                         buyItemsList = _uiState.value.buyItemsList + BuyListButtonModel(
                             MyCallApplication.applicationContext().getString(R.string.buyscreen_view_data),
                             if (uiState.value.isPrepaid) openBuyDataPrePaid() else openBuyDataPostPaid(),
-                            sortIndex = 999
+                            rank = 999
                         )
                     )
 
@@ -178,7 +178,7 @@ class BuyScreenViewModel : ViewModel() {
                         buyItemsList = _uiState.value.buyItemsList + BuyListButtonModel(
                             MyCallApplication.applicationContext().getString(R.string.buyscreen_view_packageproducts),
                             openMobilePlans(),
-                            sortIndex = 0
+                            rank = 0
                         )
                     )
 
@@ -187,13 +187,13 @@ class BuyScreenViewModel : ViewModel() {
                         buyItemsList = _uiState.value.buyItemsList + BuyListButtonModel(
                             MyCallApplication.applicationContext().getString(R.string.buyscreen_view_internationalmin),
                             openBuyExtraMinutes(uiState.value.isPrepaid),
-                            sortIndex = 999
+                            rank = 999
                         )
                     )
 
                 "SALDO" ->
                     _uiState.value = _uiState.value.copy(
-                        auxiliaryItems = baseAuxOptionItemList() + AuxiliaryOperationsItem(
+                        auxOpsItemsList = baseAuxOptionItemList() + AuxiliaryOperationsItem(
                             R.string.buyscreen_view_balance,
                             openTopUpBalance()
                         )

@@ -35,7 +35,7 @@ fun QuickBuyCell(
             .defaultMinSize(minHeight = 40.dp)
             .clickable { onClick() },
         cornerRadius = 8.dp,
-        cardElevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
     ) {
 
         // SpaceBetween keeps the arrow at the far end; the row repeats the 40dp minimum so its
@@ -59,7 +59,7 @@ fun QuickBuyCell(
                 )
             }
             McIconImage(
-                mcIcon = McIcon.RIGHT,
+                McIcon.RIGHT,
                 modifier =
                     Modifier
                         .padding(start = 8.dp)

@@ -31,22 +31,22 @@ object BuyAdapterViewHolderRenderer : RecyclerUtil.SelectionRenderer<ServiceProd
     binding.productPriceTextView.text = StringUtil.formatMoney(rm.amountPrice)
 
     // Strike through
-    val str = StringUtil.formatMoney(rm.originalAmountPrice)
+    val str = StringUtil.formatMoney(rm.getOriginalAmountPrice())
     binding.originalProductPriceTextView.text = str.toSpannable()
       .strike(str).color(R.color.transparentWhite, ctx, str)
 
     // Visibility is set on every render, so a reused row never keeps the previous item's
     // struck-through price.
-    binding.originalProductPriceTextView.visibility = if (rm.originalAmountPrice != null) View.VISIBLE else View.GONE
-    binding.productNameTextView.text = rm.newDescription
+    binding.originalProductPriceTextView.visibility = if (rm.getOriginalAmountPrice() != null) View.VISIBLE else View.GONE
+    binding.productNameTextView.text = rm.getNewDescription()
 
-    rm.originalDescription?.let {
+    rm.getOriginalDescription()?.let {
       binding.productNameOriginalTextView.text = it.toSpannable()
         .strike(it).color(R.color.transparentWhite, ctx, it)
     }
     // The struck-through name is only written when present, but it is hidden when absent, so stale
     // text never shows.
-    binding.productNameOriginalTextView.visibility = if (rm.originalDescription != null) View.VISIBLE else View.GONE
+    binding.productNameOriginalTextView.visibility = if (rm.getOriginalDescription() != null) View.VISIBLE else View.GONE
 
     val drawableId = if (pos == selectedPosition) R.drawable.white_check else R.drawable.ic_unchecked
     binding.checkImageView.setImageDrawable(ContextCompat.getDrawable(ctx, drawableId))

@@ -87,7 +87,7 @@ class BuyListFragment : BaseFragment(true, R.string.buy_extra_products), TapList
         TokenSync.syncTokenAndCredentials()
 
         // The retry action reruns loadInfo after a failed load.
-        loadingView?.startLoading(color = ErrorViewStyle.LAVENDER, tryAction = { loadInfo() }, weight = 0.1)
+        loadingView?.startLoading(style = ErrorViewStyle.LAVENDER, tryAgainHandler = { loadInfo() }, delay = 0.1)
         loadInfo()
     }
 
@@ -108,7 +108,7 @@ class BuyListFragment : BaseFragment(true, R.string.buy_extra_products), TapList
         super.onViewCreated(view, savedInstanceState)
         if (countryCode != null) {
             val countryName = CountryUtil.countryCodeToName(countryCode!!)
-            textViewHeader?.text = "${getString(R.string.to_txt).capitalize()} $countryName"
+            textViewHeader?.text = "${getString(R.string.to_txt).replaceFirstChar { it.titlecase() }} $countryName"
         } else {
             textViewHeader?.visibility = View.GONE
         }
@@ -123,10 +123,10 @@ class BuyListFragment : BaseFragment(true, R.string.buy_extra_products), TapList
 
     private fun renderUI(products: List<ServiceProduct>) {
         productsAdapter = RecyclerUtil.Adapter(products)
-        productsAdapter?.setTapListener(this)
+        productsAdapter?.tapListener = this
         productsAdapter?.register(
             RecyclerUtil.Type(ServiceProduct::class, ViewType.PRODUCT.ordinal) { view, it, index, listener ->
-                BuyAdapterViewHolderRenderer.render(view = view, productModel = it, index = index, selectedPosition = selectedPosition, listener = listener)
+                BuyAdapterViewHolderRenderer.render(binding = view, rm = it, pos = index, selectedPosition = selectedPosition, tapListener = listener)
             }
         )
 
@@ -154,6 +154,7 @@ class BuyListFragment : BaseFragment(true, R.string.buy_extra_products), TapList
                 is Resource.Failure -> {
                     loadingView?.completeWithError(StatusTexts.textFor(result.error))
                 }
+                null -> {}
             }
         }
     }
@@ -167,7 +168,7 @@ class BuyListFragment : BaseFragment(true, R.string.buy_extra_products), TapList
         }
     }
 
-    private fun nextButtonOnClickListener(orderId: String) = View.OnClickListener {
+    private fun nextButtonOnClickListener(orderId: String?) = View.OnClickListener {
         val orderFragment   = OrderPostpaidFragment.newInstance()
         val bundle = Bundle()
         bundle.putString("productId", orderId)

@@ -92,7 +92,7 @@ class PaymentCompletedFragment(val isPurchase: Boolean) : BaseFragment(false, R.
         // each layer's own alpha.
         binding.checkAnimationView.addValueCallback(
             KeyPath("**"), LottieProperty.COLOR_FILTER,
-            object : SimpleLottieValueCallback<ColorFilter?>() {
+            object : SimpleLottieValueCallback<ColorFilter?> {
                 override fun getValue(frameInfo: LottieFrameInfo<ColorFilter?>): ColorFilter {
                     return PorterDuffColorFilter(
                         ContextCompat.getColor(requireContext(), R.color.coreBlueLight),

@@ -39,7 +39,7 @@ class PaymentFailedFragment(val isPurchase: Boolean) : MainFragment(false, R.str
                     fragmentManager?.popBackStack()
                 } else {
                     // With no "receiptTitle" and isPurchase false, the button does nothing.
-                    if(isPurchase) startFragment(BuyScreen())
+                    if(isPurchase) startFragment(BuyScreen()) else Unit
                 }
         }
 

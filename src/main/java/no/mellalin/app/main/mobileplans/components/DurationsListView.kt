@@ -48,7 +48,7 @@ fun DurationsListView(
             ProductListItemView(
                 index = index,
                 productListItemModel, index == selectedIndex,
-                onClickProductListItem = {
+                onClick = {
                     onClickListItem(index)
                 })
         }

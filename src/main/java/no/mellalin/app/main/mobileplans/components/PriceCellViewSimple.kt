@@ -54,9 +54,9 @@ fun PriceCellViewSimple(
 				// discounted, the string is never read.
 				RollingDigitAnimatedTextView(
 					modifier = Modifier.padding(horizontal = 12.dp),
-					value = discountedPrice.toInt(),
+					newPrice = discountedPrice.toInt(),
 					backgroundColor = mycallColor().backgroundColor,
-					fontColor = mycallColor().spice
+					textColor = mycallColor().spice
 				)
 			}
 		}
@@ -77,15 +77,15 @@ fun PriceCellViewSimple(
 			if (isDiscounted) {
 				RollingDigitAnimatedTextView(
 					modifier = Modifier.padding(horizontal = 8.dp),
-					value = price,
+					newPrice = price,
 					backgroundColor = mycallColor().backgroundColor,
-					fontColor = mycallColor().gray,
+					textColor = mycallColor().gray,
 					textDecoration = TextDecoration.LineThrough
 				)
 			} else {
 				RollingDigitAnimatedTextView(
 					modifier = Modifier.padding(horizontal = 8.dp),
-					value = price,
+					newPrice = price,
 					backgroundColor = mycallColor().backgroundColor,
 				)
 			}

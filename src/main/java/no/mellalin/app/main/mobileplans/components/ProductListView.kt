@@ -35,11 +35,6 @@ import no.mellalin.app.ui.theme.Shape
 import no.mellalin.app.ui.theme.mycallColor
 import no.mellalin.app.ui.theme.mycallTextStyle
 
-private data class MobilePlanListItem(
-    val amount: String,
-    val unit: String
-)
-
 /**
  * Shows one card per plan in a horizontal row and highlights the card at selectedIndex. A tap only
  * reports the index through onItemClick, so the caller must pass the new selectedIndex back for
@@ -80,7 +75,7 @@ fun HorizontalListView(
             val unitName = mobilePlan.mobilePlan.baseProduct.productComponents.firstOrNull()?.unitName ?: "N/A"
             // The formatted text is expected as "amount unit" separated by a space, and split
             // gives those two parts.
-            val formattedData = StringFormatter.formatData(amount = amount.toDouble(), unitName = unitName).split(" ")
+            val formattedData = StringFormatter.formatData(includedData = amount.toDouble(), unit = unitName).split(" ")
             val mobilePlanListItem = MobilePlanListItem(
                 amount = try {
                     // If the formatted text has no first part, the amount shows "N/A".

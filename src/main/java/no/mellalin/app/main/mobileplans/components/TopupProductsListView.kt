@@ -48,8 +48,8 @@ fun ProductsListView(
                 )
 
                 RadioRowButton(
-                    text = text,
-                    isSelected = selectedIndex == index,
+                    title = text,
+                    selected = selectedIndex == index,
                     onClick = { onClickListItem(index) }
                 )
             }

@@ -27,8 +27,7 @@ import no.mellalin.app.ui.theme.mycallColor
 fun DurationsListViewSkeletonLoading(){
     // Always five placeholders, whatever the real item count.
     LazyRow(content = {
-        items(count = 5, itemContent = {
-        })
+        items(count = 5, itemContent = lambda1)
     })
 }
 

@@ -48,73 +48,73 @@ fun durationMocks(): List<DurationListItemModel> = listOf(
 )
 
 /**
- * Covers a bounded range with two durations, an open-ended product (max = null, suspended = null,
- * discountedPrice 0), and one with nationalRoaming = null.
+ * Covers a bounded range with two durations, an open-ended product (originalAmount = null, isOriginalUnlimited = null,
+ * userPrice 0), and one with countryCode = null.
  */
 fun topupProductMocks(): List<TopupProduct> = listOf(
     TopupProduct(
-        min = 10.0,
-        max = 20.0,
+        amount = 10.0,
+        originalAmount = 20.0,
         unit = CounterUnit.DAYS,
-        availableDurations = listOf(
+        durations = listOf(
             ProductDuration(
-                duration = 1,
-                expiry = null,
-                interval = 30,
+                id = 1,
+                optionId = null,
+                numberOfDays = 30,
                 unit = "days",
-                price = 1000,
-                discountedPrice = 800
+                normalPrice = 1000,
+                userPrice = 800
             ),
             ProductDuration(
-                duration = 2,
-                expiry = null,
-                interval = 90,
+                id = 2,
+                optionId = null,
+                numberOfDays = 90,
                 unit = "days",
-                price = 2500,
-                discountedPrice = 2000
+                normalPrice = 2500,
+                userPrice = 2000
             )
         ),
-        recurring = false,
-        suspended = true,
+        isUnlimited = false,
+        isOriginalUnlimited = true,
         dataType = DataType.Data(),
-        nationalRoaming = "US"
+        countryCode = "US"
     ),
     TopupProduct(
-        min = 25.0,
-        max = null,
+        amount = 25.0,
+        originalAmount = null,
         unit = CounterUnit.MIN,
-        availableDurations = listOf(
+        durations = listOf(
             ProductDuration(
-                duration = 3,
-                expiry = null,
-                interval = 180,
+                id = 3,
+                optionId = null,
+                numberOfDays = 180,
                 unit = "days",
-                price = 4500,
-                discountedPrice = 0
+                normalPrice = 4500,
+                userPrice = 0
             )
         ),
-        recurring = true,
-        suspended = null,
+        isUnlimited = true,
+        isOriginalUnlimited = null,
         dataType = DataType.MinutesTo("af"),
-        nationalRoaming = "af"
+        countryCode = "af"
     ),
     TopupProduct(
-        min = 100.0,
-        max = 150.0,
+        amount = 100.0,
+        originalAmount = 150.0,
         unit = CounterUnit.GB,
-        availableDurations = listOf(
+        durations = listOf(
             ProductDuration(
-                duration = 4,
-                expiry = null,
-                interval = 365,
+                id = 4,
+                optionId = null,
+                numberOfDays = 365,
                 unit = "days",
-                price = 8000,
-                discountedPrice = 7000
+                normalPrice = 8000,
+                userPrice = 7000
             )
         ),
-        recurring = false,
-        suspended = true,
+        isUnlimited = false,
+        isOriginalUnlimited = true,
         dataType = DataType.Data(),
-        nationalRoaming = null
+        countryCode = null
     )
 )

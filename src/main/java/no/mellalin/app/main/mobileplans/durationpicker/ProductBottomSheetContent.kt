@@ -65,7 +65,7 @@ fun ProductBottomSheetContent(data: List<MobilePlanRenderModel>,
         } else {
             // The list shows recurring pricing only when recurring is enabled and the shared flag
             // is set; with recurringEnabled false it ignores the checkbox state.
-            HorizontalListView(selectedIndex = listIndex, mobilePlans= data,  isRecurringPurchase= recurringEnabled && isRecurringPurchase.value, onDurationSelected)
+            HorizontalListView(selectedIndex = listIndex, mobilePlans= data,  hasOffer= recurringEnabled && isRecurringPurchase.value, onDurationSelected)
         }
 
         Spacer(modifier = Modifier.height(12.dp))

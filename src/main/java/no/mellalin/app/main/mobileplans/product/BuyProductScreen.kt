@@ -86,7 +86,7 @@ class BuyProductScreen : MainFragment() {
 
     override fun onResume() {
         super.onResume()
-        setToolbarVisibility(show = true)
+        setToolbarVisibility(visible = true)
         setNavigationVisibility(View.GONE)
     }
 
@@ -168,35 +168,35 @@ class BuyProductScreen : MainFragment() {
                             end = 0.dp,
                             bottom = 0.dp
                         ),
-                            bottomSection = {
+                            screenContent = {
                                 selectedProductVariant?.apply {
                                     ProductDescription(
-                                        isDurationShown = isRecurringPurchase.value,
+                                        isHighlighted = isRecurringPurchase.value,
                                         groupName = groupName,
-                                        groupAttribute = groupAttribute,
+                                        attribute = groupAttribute,
                                         countryCode = countryCode,
-                                        hasOffer = hasOffer,
+                                        showOffer = hasOffer,
                                         offerTextHtml = offerTextHtml,
-                                        includedOriginalData = includedOriginalData,
-                                        includedOriginalForeignMins = includedOriginalForeignMins,
-                                        originalEuMinutes = originalEuMinutes,
-                                        originalNorwayMinutes = originalNorwayMinutes,
+                                        variant1 = includedOriginalData,
+                                        variant2 = includedOriginalForeignMins,
+                                        variant3 = originalEuMinutes,
+                                        variant4 = originalNorwayMinutes,
                                         requiredUSPList = requiredUSPList,
-                                        hasMinuteRollover = hasMinuteRollover,
-                                        includedOPhoneData = includedForeignMins
+                                        hasRolloverMinutes = hasMinuteRollover,
+                                        includedForeignCountryText = includedForeignMins
                                     )
                                 }
                             }) {
                             ProductBottomSheetContent(
-                                mobilePlansRenderModels = mobilePlansRenderModels,
-                                currentPrice = currentPrice,
-                                isDiscounted = isDiscounted,
-                                userPrice = userPrice.toString(),
+                                data = mobilePlansRenderModels,
+                                index = currentPrice,
+                                hasDiscount = isDiscounted,
+                                discountedPrice = userPrice.toString(),
                                 isLoading = uiState.value.isLoading,
-                                initialSelectedItemIndex = finalIndex,
-                                isDurationSwitchEnabled = uiState.value.isRecurringPurchaseSwitchEnabled,
-                                isRecurring = isRecurringPurchase,
-                                hasOffer = hasOffer,
+                                listIndex = finalIndex,
+                                showRepeatMonthly = uiState.value.isRecurringPurchaseSwitchEnabled,
+                                isRecurringPurchase = isRecurringPurchase,
+                                recurringEnabled = hasOffer,
                                 { index ->
                                     mobilePlansViewModel.setSelectedItemIndex(index)
                                 },

@@ -23,7 +23,7 @@ fun IncludedCountries(
     when(IncludedCountriesVariant.entries.find { it.groupName == productGroupName }) {
         IncludedCountriesVariant.EU_PLUS -> {
             val includedMinutesCountries = productGroupAttributeIncl?.includedMinutesCountriesLong().orEmpty()
-            IncludedCountriesCardExpandable(items = includedMinutesCountries, modifier = Modifier)
+            IncludedCountriesCardExpandable(expanded = includedMinutesCountries, modifier = Modifier)
 
         }
         IncludedCountriesVariant.GLOBAL -> {

@@ -55,7 +55,7 @@ class MobilePlansViewModel(application: Application) : AndroidViewModel(applicat
                 // Products from an earlier successful fetch are kept, and only the error message
                 // and loading flag change.
                 _uiState.value = _uiState.value.copy(
-                    errorMessage = response.error.localizedMessage,
+                    error = response.error.localizedMessage,
                     isLoading = false
                 )
             }
@@ -64,30 +64,30 @@ class MobilePlansViewModel(application: Application) : AndroidViewModel(applicat
 
     private fun loadSubscriptionData() {
         //get user products from storage
-        val userProducts = Storage.userProducts
+        val userProducts = Storage.getUserProducts()
         val subsData = SubscriptionData(userProducts)
         _uiState.value = _uiState.value.copy(subscriptionData = subsData)
 
         // A pending product can be either a different main product or an add-on (principal product + add-ons)
         // other scenario is when a pending product is the same as a main product, we let user to change subscription by possible change of add-ons
-        val pendingUserProduct = if(uiState.value.subscriptionData?.pendingProductDifferentMainProduct != null)
-            uiState.value.subscriptionData?.pendingProductDifferentMainProduct
+        val pendingUserProduct = if(uiState.value.subscriptionData?.getPendingProductDifferentMainProduct() != null)
+            uiState.value.subscriptionData?.getPendingProductDifferentMainProduct()
         else
-            uiState.value.subscriptionData?.pendingProductSameAsMain
+            uiState.value.subscriptionData?.getPendingProductSameAsMain()
 
         // The subscription can be changed only when nothing is pending, or when the pending
         // product's id is "1".
         val canChangeSubs = pendingUserProduct == null || pendingUserProduct.productId == "1"
 
-        _uiState.value = _uiState.value.copy(canChangeSubscription = canChangeSubs)
+        _uiState.value = _uiState.value.copy(isRecurringPurchaseSwitchEnabled = canChangeSubs)
     }
 
     fun setSelectedItemIndex(newIndex: Int) {
-        _uiState.value = _uiState.value.copy(selectedItemIndex = newIndex)
+        _uiState.value = _uiState.value.copy(selectedIndex = newIndex)
     }
 
     fun setProductTitle(productTitle: String) {
-        _uiState.value = _uiState.value.copy(productTitle = productTitle)
+        _uiState.value = _uiState.value.copy(selectedProductTitle = productTitle)
     }
 
     private fun transformToRenderModel(productGroup: List<ProductGroup>) {
@@ -98,16 +98,16 @@ class MobilePlansViewModel(application: Application) : AndroidViewModel(applicat
             if(productGroup.isNotEmpty()) {
                 val group = productGroup.first()
                 renderModels.add(
-                    MobilePlanRenderModel(product = product, viewModel = LutherProductRenderModel(product = product, group = group, context = getApplication<Application>().applicationContext))
+                    MobilePlanRenderModel(mobilePlan = product, lutherProductRenderModel = LutherProductRenderModel(product = product, group = group, context = getApplication<Application>().applicationContext))
                 )
 
             }
         }
 
-        _uiState.value = _uiState.value.copy(renderModels = renderModels)
+        _uiState.value = _uiState.value.copy(mobilePlanRenderModels = renderModels)
     }
 
-    suspend fun buySelectedProduct(productVariantLiveData: ProductWithOptionsHelper.LutherProductVariantWithAddons): Resource<out BuyStatus?> {
+    suspend fun buySelectedProduct(productVariantLiveData: ProductWithOptionsHelper.LutherProductVariantWithAddons): Resource<BuyStatus> {
         val products = Product.fromLutherVariantProductWithAddons(productVariantLiveData)
         // The cart is filled before the request, so it still holds these products when the
         // purchase fails.
@@ -115,7 +115,7 @@ class MobilePlansViewModel(application: Application) : AndroidViewModel(applicat
         return buyProduct(products)
     }
 
-    private suspend fun buyProduct(products: List<Product>): Resource<out BuyStatus?> {
+    private suspend fun buyProduct(products: List<Product>): Resource<BuyStatus> {
         val userInfo = Storage.userInfo
 
         return when (val response = ProductRepository().changeSubscriptionProduct(userInfo, products, isPrepaid)) {

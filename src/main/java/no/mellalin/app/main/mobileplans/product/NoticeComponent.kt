@@ -188,7 +188,7 @@ fun NoticeComponentInfo(
                                 .padding(end = 13.dp),
                             painter = painterResource(id = R.drawable.ic_chevron_right),
                             contentDescription = "arrow_right",
-                            colorFilter = ColorFilter.tint(mycallColor().background)
+                            colorFilter = ColorFilter.tint(mycallColor().backgroundColor)
                         )
 
                     }

@@ -49,9 +49,9 @@ fun ProductDescription(
             contentAlignment = Alignment.TopStart
         ) {
             IncludedCountries(
-                groupAttribute = attribute,
-                countryCode = countryCode,
-                groupName = groupName,
+                productGroupAttributeIncl = attribute,
+                productGroupCountry = countryCode,
+                productGroupName = groupName,
                 includedForeignCountryText = includedForeignCountryText
             )
         }
@@ -104,7 +104,7 @@ fun ProductDescription(
         if (showOffer && isHighlighted) {
             OfferTextCard(
                 modifier = Modifier.padding(horizontal = 24.dp, vertical = 12.dp),
-                offerText = AnnotatedStringUtil.htmlToAnnotatedString(offerTextHtml),
+                text = AnnotatedStringUtil.htmlToAnnotatedString(offerTextHtml),
             )
         }
     }

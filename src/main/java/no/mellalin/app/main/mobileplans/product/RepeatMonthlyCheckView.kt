@@ -55,7 +55,7 @@ fun RepeatMonthlyCheckView(isChecked: MutableState<Boolean>, isEnabled: Boolean)
                 MycallSwitch(
                     checked = isChecked.value,
                     enabled = isEnabled,
-                    onCheckedChange = { isChecked.value = it },
+                    onToggle = { isChecked.value = it },
                 )
             }
         }

@@ -71,7 +71,7 @@ class BuyTopUpScreen : MainFragment() {
         dataType = mapFromBundleDataToDataType()
         // Each new screen instance starts with an empty cart.
         ShoppingCart.clearCart()
-        val dataTypeToRawValue = dataType.rawValue
+        val dataTypeToRawValue = dataType.getRawValue()
         // The view model is built from the data type's raw value, so the data type must be mapped
         // first.
         val factory = TopupViewModelFactory(dataTypeToRawValue)
@@ -98,27 +98,27 @@ class BuyTopUpScreen : MainFragment() {
                     ) {
                         BuyTopUpScreenContent(
                             modifier = Modifier.padding(top = 16.dp),
-                            hasLutherProducts = uiState.lutherTopUpProducts.isNotEmpty(),
+                            isBuyEnabled = uiState.lutherTopUpProducts.isNotEmpty(),
                             selectedIndexForDuration = uiState.selectedIndexForDuration,
                             loading = uiState.loading,
                             selectedItemDiscountedPrice = uiState.selectedItemDiscountedPrice.toString(),
-                            selectedItemDiscounted = uiState.isSelectedItemDiscounted,
+                            isSelectedItemDiscounted = uiState.isSelectedItemDiscounted,
                             selectedItemPrice = uiState.selectedItemPrice,
-                            durations = uiState.productDurations,
+                            productDurations = uiState.productDurations,
                             selectedIndexForProduct = uiState.selectedIndexForProduct,
-                            products = uiState.topupProducts,
+                            topupProducts = uiState.topupProducts,
                             hasRecurring = uiState.hasRecurring,
                             dataType = dataType,
                             isExtraMinutes = args.isExtraMinutes,
-                            onProductSelectedChange = { topupViewModel.updateSelectedIndexForProduct(it); topupViewModel.setSelectedPrice() },
-                            onDurationsSelectedChange = { topupViewModel.updateSelectedIndexForDuration(it); topupViewModel.setSelectedPrice() },
-                            onAddToCartClick = {
+                            onClickProductListItem = { topupViewModel.updateSelectedIndexForProduct(this); topupViewModel.setSelectedPrice() },
+                            onClickSheetItem = { topupViewModel.updateSelectedIndexForDuration(this); topupViewModel.setSelectedPrice() },
+                            onClickBuy = {
                                 if (uiState.topupProducts.isNotEmpty()) {
                                     val selectedProduct =
                                         uiState.topupProducts[uiState.selectedIndexForProduct]
-                                    if (selectedProduct.durations.isNotEmpty()) {
+                                    if (selectedProduct.getDurations().isNotEmpty()) {
                                         val selectedDuration =
-                                            selectedProduct.durations[uiState.selectedIndexForDuration]
+                                            selectedProduct.getDurations()[uiState.selectedIndexForDuration]
                                         val pD: ProductWithDuration =
                                             ProductWithDuration.fromTopupProduct(
                                                 selectedProduct,
@@ -132,7 +132,7 @@ class BuyTopUpScreen : MainFragment() {
                                     addToCart(uiState.lutherTopUpProducts[uiState.selectedIndexForProduct])
                                 }
                             },
-                            onMobilePlans = {
+                            onDialogConfirm = {
                                 openMobilePlans()
                             }
                         )

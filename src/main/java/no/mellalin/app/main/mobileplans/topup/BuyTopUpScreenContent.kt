@@ -72,7 +72,7 @@ fun BuyTopUpScreenContent(
     // sheet, which shows the price of the selected product.
     MCBottomSheetScaffold(
         modifier = modifier,
-        content = {
+        screenContent = {
             if (openAlertDialogState.value) {
                 // Confirming closes the dialog before onDialogConfirm runs. Dismissing only closes
                 // it and never reports back.
@@ -93,11 +93,11 @@ fun BuyTopUpScreenContent(
             }
 
             ProductsListView(
-                products = topupProducts,
-                selectedIndexForProduct = selectedIndexForProduct,
-                onClickProductListItem = onClickProductListItem,
+                topupProducts = topupProducts,
+                selectedIndex = selectedIndexForProduct,
+                onClickListItem = onClickProductListItem,
                 dataType = dataType,
-                header = {
+                additionalItem = {
                     if (isExtraMinutes) {
                         // The header gets an entry only for extra minutes; in every other case the
                         // products come first.
@@ -118,17 +118,17 @@ fun BuyTopUpScreenContent(
                 }
             )
         },
-        sheetContent = {
+        bottomSheetContent = {
             DurationBottomSheetContent(
-                productDurations = productDurations,
-                itemPrice = selectedItemPrice,
-                isDiscounted = isSelectedItemDiscounted,
+                durationList = productDurations,
+                price = selectedItemPrice,
+                hasDiscount = isSelectedItemDiscounted,
                 discountedPrice = selectedItemDiscountedPrice,
                 isLoading = loading,
-                selectedIndex = selectedIndexForDuration,
-                onClickBuy = onClickBuy,
-                onClickSheetItem = onClickSheetItem,
-                isBuyEnabled = isBuyEnabled
+                selectedDuration = selectedIndexForDuration,
+                onButtonClick = onClickBuy,
+                onClickListItem = onClickSheetItem,
+                buttonEnabled = isBuyEnabled
             )
         })
 }

@@ -17,7 +17,7 @@ object MixitOCMCPaymentPipe {
             PaymentProductType.MIXIT,
             title(product, context),
             context.subtitleDisplayStringFor(product),
-            product.userPrice,
+            product.userPrice.toDouble(),
             false
         )
     }

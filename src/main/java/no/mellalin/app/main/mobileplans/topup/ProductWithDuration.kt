@@ -37,21 +37,21 @@ class ProductWithDuration(
             duration: ProductDuration
         ): ProductWithDuration {
             return ProductWithDuration(
-                productType = product.dataType,
+                productType = product.getDataType(),
                 id = duration.id,
                 optionId = duration.optionId,
                 createdAt = Date(),
                 uuid = UUID.randomUUID().toString(),
                 name = "Name",
-                amount = product.amount.toInt(),
+                amount = product.getAmount().toInt(),
                 normalPrice = duration.normalPrice,
                 userPrice = duration.userPrice,
                 isCashProduct = false,
                 disallowAltPayment = false,
                 numberOfDays = duration.numberOfDays,
-                isUnlimited = product.isUnlimited,
+                isUnlimited = product.isUnlimited(),
                 bonus = 0, // hard-coded in Mixit
-                countryCode = product.countryCode
+                countryCode = product.getCountryCode()
             )
         }
     }

@@ -20,12 +20,12 @@ fun singleViewSubtitle(
         // Unlimited products show just the capitalized unit name. Limited ones put the formatted
         // amount before it.
         dataType is DataType.MinutesTo -> {
-            if (topupProduct.isUnlimited) {
-                prettyNamePlural(topupProduct.unit, context).capitalize()
+            if (topupProduct.isUnlimited()) {
+                prettyNamePlural(topupProduct.getUnit(), context).replaceFirstChar { it.titlecase() }
             } else {
-                "${StringUtil.formatMinutes(topupProduct.amount)} ${
+                "${StringUtil.formatMinutes(topupProduct.getAmount())} ${
                     prettyNamePlural(
-                        topupProduct.unit,
+                        topupProduct.getUnit(),
                         context
                     )
                 }"
@@ -40,14 +40,14 @@ fun singleViewSubtitle(
         // Limited data amounts are divided by 1000 before formatting, matching the 1000 step used
         // for GB in the payment title.
         dataType is DataType.Data -> {
-            if (topupProduct.isUnlimited) {
-                prettyNamePlural(topupProduct.unit, context).capitalize()
+            if (topupProduct.isUnlimited()) {
+                prettyNamePlural(topupProduct.getUnit(), context).replaceFirstChar { it.titlecase() }
             } else {
                 "${
-                    StringUtil.formattedData(topupProduct.amount / 1000)
+                    StringUtil.formattedData(topupProduct.getAmount() / 1000)
                 } ${
                     prettyNamePlural(
-                        topupProduct.unit,
+                        topupProduct.getUnit(),
                         context
                     )
                 }"

@@ -26,7 +26,7 @@ class TopupViewModel(
      */
     private val _uiState: MutableStateFlow<TopupUIState> = MutableStateFlow(
         TopupUIState(
-            isLoading = true
+            loading = true
         )
     )
 
@@ -35,24 +35,24 @@ class TopupViewModel(
     fun hasRecurring() {
         viewModelScope.launch {
             try {
-                val data = Storage.userProducts
+                val data = Storage.getUserProducts()
                 val extractedData = SubscriptionData(data)
                 val pendingProduct: UserProduct? =
-                    extractedData.pendingProductDifferentMainProduct
-                        ?: extractedData.pendingProductSameAsMain
+                    extractedData.getPendingProductDifferentMainProduct()
+                        ?: extractedData.getPendingProductSameAsMain()
                 // Any pending product whose id is not "1" counts as pending.
                 val hasPending = pendingProduct?.productId != "1"
                 // State is written only when a pending product exists, so no pending product
                 // leaves hasPending as it was.
                 pendingProduct?.let {
-                    _uiState.value = _uiState.value.copy(hasPending = hasPending)
+                    _uiState.value = _uiState.value.copy(hasRecurring = hasPending)
                 }
             } catch (exception: Throwable) {
                 // Any failure while reading stored products ends loading and shows the message.
                 _uiState.value =
                     _uiState.value.copy(
-                        isLoading = false,
-                        errorMessage = exception.localizedMessage
+                        loading = false,
+                        error = exception.localizedMessage
                     )
             }
         }
@@ -89,7 +89,7 @@ class TopupViewModel(
             when (
                 val batch = repo.getTopUpProducts(
                     filter = filter,
-                    userCountryCode = args.countryCode
+                    countryCode = args.countryCode
                 )
             ) {
                 is Resource.Success -> {
@@ -104,7 +104,7 @@ class TopupViewModel(
                     } else batch.data
                     _uiState.value = _uiState.value.copy(
                         lutherTopUpProducts = data,
-                        isLoading = false
+                        loading = false
                     )
                     if (batch.data.isNotEmpty()) {
                         transform(data, dataType)
@@ -113,8 +113,8 @@ class TopupViewModel(
 
                 is Resource.Failure -> {
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        errorMessage = batch.error.localizedMessage
+                        loading = false,
+                        error = batch.error.localizedMessage
                     )
                 }
             }
@@ -154,14 +154,14 @@ class TopupViewModel(
 
             data.add(
                 TopupProduct(
-                    price = amount.toDouble(),
-                    balance = TopupTransformer.productComponentFor(productDescriptionInternal)?.counterAmount?.toDoubleOrNull(),
+                    amount = amount.toDouble(),
+                    originalAmount = TopupTransformer.productComponentFor(productDescriptionInternal)?.counterAmount?.toDoubleOrNull(),
                     unit = lutherTopUpProducts.filter {
                         it.amountComputed == amount
                     }.firstOrNull()?.unitComputed,
                     durations = itemDurations,
-                    isSelected = false,
-                    isUnlimited = TopupTransformer.productComponentFor(productDescriptionInternal)?.isUnlimited?.let { it ==  "1" },
+                    isUnlimited = false,
+                    isOriginalUnlimited = TopupTransformer.productComponentFor(productDescriptionInternal)?.isUnlimited?.let { it ==  "1" },
                     dataType = dataType,
                     countryCode = lutherTopUpProducts.filter {
                         it.amountComputed == amount
@@ -176,18 +176,18 @@ class TopupViewModel(
         // Duration rows are built only for the selected product, so selectedIndexForProduct must
         // be within data.
         val durations =
-            items.durations.map {
+            items.getDurations().map {
                 DurationListItemModel(
-                    duration = it.numberOfDays.toString(),
-                    measure = it.unit,
+                    amount = it.numberOfDays.toString(),
+                    unit = it.unit,
                     price = "${it.normalPrice}",
-                    isDiscounted = it.isOnCampaign,
+                    isDiscounted = it.isOnCampaign(),
                     discountedPrice = "${it.userPrice}",
                 )
             }
         _uiState.value =
             _uiState.value.copy(
-                topupProductList = data,
+                topupProducts = data,
                 productDurations = durations
             )
         // Runs after productDurations is stored, so the price is read from the durations just
@@ -201,7 +201,7 @@ class TopupViewModel(
         previousProduct: LutherTopupProduct
     ): ProductDuration {
         return ProductDuration(
-            productId = previousProduct.productId,
+            id = previousProduct.productId,
             optionId = previousProduct.optionId,
             numberOfDays = previousProduct.durationComputed,
             unit = previousProduct.durationUnit ?: "N/A",
@@ -220,7 +220,7 @@ class TopupViewModel(
             _uiState.value = _uiState.value.copy(
                 selectedItemPrice = uiState.value.productDurations[uiState.value.selectedIndexForDuration].price.toInt(),
                 selectedItemDiscountedPrice = uiState.value.productDurations[uiState.value.selectedIndexForDuration].discountedPrice.toInt(),
-                showDiscount = uiState.value.productDurations[uiState.value.selectedIndexForDuration].isDiscounted
+                isSelectedItemDiscounted = uiState.value.productDurations[uiState.value.selectedIndexForDuration].isDiscounted
             )
         } else if (uiState.value.selectedIndexForProduct >= 0 && uiState.value.lutherTopUpProducts.isNotEmpty()) {
             _uiState.value = _uiState.value.copy(
@@ -230,7 +230,7 @@ class TopupViewModel(
             // A separate copy so the comparison reads the prices set just above; a discount shows
             // only when the user price is lower.
             _uiState.value = _uiState.value.copy(
-                showDiscount = _uiState.value.selectedItemPrice > _uiState.value.selectedItemDiscountedPrice
+                isSelectedItemDiscounted = _uiState.value.selectedItemPrice > _uiState.value.selectedItemDiscountedPrice
             )
         }
     }

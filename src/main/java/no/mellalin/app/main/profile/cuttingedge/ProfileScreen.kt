@@ -55,7 +55,7 @@ class ProfileScreen : MainFragment() {
                 // are called each time state changes, not just once.
                 viewModel.getUserInfo()
                 val userFlow = viewModel.user.collectAsState()
-                val isPrepaidFlow = viewModel.isPrepaid().collectAsState()
+                val isPrepaidFlow = viewModel.isPrepaid.collectAsState()
                 viewModel.generateMenu(
                     context = context,
                     isPrepaid = isPrepaidFlow.value == true
@@ -63,10 +63,10 @@ class ProfileScreen : MainFragment() {
                 ProfileScreenContent(
                     user = userFlow.value,
                     menuItems = viewModel.menuItems,
-                    onProfileOldClick = {
+                    onProfileClick = {
                         navigateToProfileOld()
                     },
-                    onItemClick = {
+                    onNavigateToDestination = {
                         if (it.isSignOut) {
                             showSignOutAlert(context)
                         } else if (it.destination != null) {
@@ -80,7 +80,7 @@ class ProfileScreen : MainFragment() {
                             // Start a new activity
                             requireActivity().startActivity((it.destinationIntent as ProfileMenuIntent.ActivityClass).intent)
                         } else if (it.destinationIntent is ProfileMenuIntent.ExternalBrowser) {
-                            UrlOpenerFactory.opener.openUrl(
+                            UrlOpenerFactory.getOpener().openUrl(
                                 (it.destinationIntent as ProfileMenuIntent.ExternalBrowser).url,
                                 this@ProfileScreen.requireActivity()
                             )

@@ -49,15 +49,15 @@ fun ProfileScreenContent(
                 // menuItems.
                 menuItems?.apply {
                     ProfileMenuList(
-                        header = paymentTitle,
-                        menuItems = paymentItems,
-                        onNavigateToDestination = onNavigateToDestination
+                        title = paymentTitle,
+                        items = paymentItems,
+                        onItemClick = onNavigateToDestination
                     )
 
                     ProfileMenuList(
-                        header = helpTitle,
-                        menuItems = helpItems,
-                        onNavigateToDestination = onNavigateToDestination
+                        title = helpTitle,
+                        items = helpItems,
+                        onItemClick = onNavigateToDestination
                     )
                 }
                 VersionComponent()

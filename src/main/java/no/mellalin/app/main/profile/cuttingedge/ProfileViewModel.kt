@@ -28,7 +28,7 @@ class ProfileViewModel : ViewModel() {
         // meaning unknown, not false.
         val customerType = ObjectBox.boxStore
             .boxFor(CustomerType::class.java).all?.getOrNull(0)
-        _isPrepaid.value = customerType?.isPrepaid()
+        _isPrepaid.value = customerType?.isPrepaid
     }
 
     var menuItems: ProfileMenuItems? = null

@@ -20,9 +20,10 @@ import no.mellalin.app.utils.capitalizeFirstLetterInAllWords
  * externally.
  */
 class ProfileFragment : MainFragment(
-        withTabBar = true,
-        R.string.your_profile_title,
-        useOverflowMenu = true
+        showToolbar = true,
+        toolBarTitleResId = R.string.your_profile_title,
+        bottomNavigationViewVisibility = View.VISIBLE,
+        toolbarNavigationEnabled = true
 ) {
     private lateinit var viewModel: ProfileViewModel
 
@@ -69,7 +70,7 @@ class ProfileFragment : MainFragment(
     private val changeProfileOnclickListener = View.OnClickListener {
         // Without an attached context, nothing is opened and the click is ignored.
         context?.let {
-            UrlOpenerFactory.opener.openUrl(Config.myPagesUrl, it)
+            UrlOpenerFactory.getOpener().openUrl(Config.myPagesUrl, it)
         }
     }
 

@@ -79,10 +79,10 @@ class PaymentPagingSource : PagingSource<Int, PaymentHistory>() {
             )
 
             val response = service.getPaymentHistory(
-                userId = userId,
+                username = userId,
                 channel = channel,
-                dataVersion = dataVersion,
-                pageNumber = pageNumber
+                xDataVersion = dataVersion,
+                pagenum = pageNumber
             )
 
             // The last entry tells whether another page follows

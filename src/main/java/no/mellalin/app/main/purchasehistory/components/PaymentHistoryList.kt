@@ -42,7 +42,7 @@ import java.util.Locale
 fun PaymentHistoryListSectioned(
     modifier: Modifier = Modifier,
     paymentHistoryList: LazyPagingItems<PaymentHistory>,
-    navigateToPDFScreen: (Int) -> Unit = {},
+    navigateToPDFScreen: (Int?) -> Unit = {},
     onError: (Throwable) -> Unit = {}
 ) {
     Surface(modifier = Modifier.fillMaxSize(), color = mycallColor().lavender) {

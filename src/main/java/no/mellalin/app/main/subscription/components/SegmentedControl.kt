@@ -59,7 +59,7 @@ fun SegmentedControl(
                 ) {
                     // Only the selected item shows the checkmark. The others get an empty 24dp
                     // outlined circle instead.
-                    if (selected == item) McIconImage(mcIcon = McIcon.BLUE_CHECKMARK)
+                    if (selected == item) McIconImage(style = McIcon.BLUE_CHECKMARK)
                     else Box(
                         modifier = Modifier
                             .requiredSize(24.dp)

@@ -25,7 +25,7 @@ fun DaysLeftAndRollover(daysRemaining: Int?, rollover: Double, counterUnit: Stri
 
         daysRemaining?.let {
             // A null count leaves out the days text entirely.
-            DaysRemainingView(daysLeftText = DateUtil.formatAsUnitLeft(it))
+            DaysRemainingView(text = DateUtil.formatAsUnitLeft(it))
         }
 
         // Pushes the rollover label to the end of the row

@@ -58,7 +58,7 @@ fun RolloverInfo(amountRollover: Double, counterUnit: String) {
                         style = mycallTextStyle.titleSmallNormal
                     )
                 }
-                McIconImage(mcIcon = McIcon.INFO)
+                McIconImage(style = McIcon.INFO)
             }
             // Only the exact string "GB" picks the data wording. Every other unit gets the minutes
             // wording.

@@ -24,7 +24,7 @@ fun CardMiddleContent(values: PaddingValues = PaddingValues(), usageGrouped: Usa
             BalanceView(values, usageGrouped.amountRemaining)
         } else {
             ProgressContent(
-                text = usageGrouped.counterText(context) + " " + usageGrouped.unit.prettyText(context) + " " + stringResource(R.string.card_content_usagecard_left),
+                remainingText = usageGrouped.counterText(context) + " " + usageGrouped.unit.prettyText(context) + " " + stringResource(R.string.card_content_usagecard_left),
                 usageGrouped = usageGrouped
             )
         }
@@ -45,13 +45,13 @@ fun PreviewCardMiddleContentUnlimited() {
         usageGrouped = UsageGrouped.toUsageGrouped(
             usages = listOf(
                 Usage.createMockUsage(
-                    band = "GPRS",
-                    feature = "GPRSRO_DTP",
+                    category = "GPRS",
+                    name = "GPRSRO_DTP",
                     unit = "GB",
-                    remaining = 11.0,
-                    amount = 10.0,
-                    amountBoughtUp = 0.1,
-                    allowance = 1
+                    total = 11.0,
+                    used = 10.0,
+                    rollover = 0.1,
+                    unlimited = 1
                 )
             )
         ).first(),

@@ -41,8 +41,8 @@ fun UsageCardContent(
             // Shows the expiry of the usage that expires first
             usageGrouped.usageList.sortedBy { it.expires }.first().run {
                 DaysLeftAndRollover(
-                    minutesUntilExpiry = minutesUntilExpiry,
-                    amountRollover = amountRollover,
+                    daysRemaining = minutesUntilExpiry,
+                    rollover = amountRollover,
                     counterUnit = counterUnit
                 )
             }
@@ -55,22 +55,22 @@ fun UsageCardContent(
 private fun UsageCardContentPreview() {
     val usageList = listOf(
         Usage.createMockUsage(
-            counterCategory = "GPRS",
-            counterType = "GPRSRO_DTP",
-            counterUnit = "GB",
-            originalBalance = 11.0,
-            allocated = 10.0,
-            used = 0.0,
+            category = "GPRS",
+            name = "GPRSRO_DTP",
+            unit = "GB",
+            total = 11.0,
+            used = 10.0,
+            rollover = 0.0,
             1,
         ),
         Usage.createMockUsage(
-            counterCategory = "GPRS",
-            counterType = "GPRSRO_DTP",
-            counterUnit = "GB",
-            originalBalance = 11.0,
-            allocated = 10.0,
-            used = 0.1,
-            expires = nextWeek()
+            category = "GPRS",
+            name = "GPRSRO_DTP",
+            unit = "GB",
+            total = 11.0,
+            used = 10.0,
+            rollover = 0.1,
+            expiresAt = nextWeek()
         )
     )
 

@@ -27,7 +27,7 @@ fun UsageDetailsCardContent(usage: Usage) {
     val mcTheme = mycallColor()
     McUsageCard(
         modifier = Modifier.defaultMinSize(minHeight = 94.dp),
-        backgroundColor = mcTheme.white
+        color = mcTheme.white
     ) {
         // Zero padding on every side, so spacing comes only from the card.
         val usageCardPadding = PaddingValues()
@@ -58,7 +58,7 @@ fun UsageDetailCardTopContent(usage: Usage) {
 
 @Composable
 fun Usage.toUsageCardTitle(): String = when {
-    isUnlimited() -> setTitleFromCounter(LocalContext.current, this)
+    isUnlimited -> setTitleFromCounter(LocalContext.current, this)
     counterName == "SALDO" -> setTitleFromCounter(LocalContext.current, this)
     else -> setTitleFromCounter(LocalContext.current, this)
 }
@@ -68,7 +68,7 @@ fun UsageDetailCardMiddleContent(paddingValues: PaddingValues, usage: Usage) {
     when {
         // Unlimited is checked first, so an unlimited counter named SALDO shows UnlimitedView, not
         // BalanceView.
-        usage.isUnlimited() -> UnlimitedView(paddingValues)
+        usage.isUnlimited -> UnlimitedView(paddingValues)
         usage.counterName == "SALDO" -> BalanceView(paddingValues, usage.amountRemaining)
         else -> {
             // A single usage is wrapped in a one-item group so that the counter text, unit and
@@ -78,7 +78,7 @@ fun UsageDetailCardMiddleContent(paddingValues: PaddingValues, usage: Usage) {
             val unitText = usageGrouped.unit.prettyText(LocalContext.current)
             ProgressContent(
                 modifier = Modifier.padding(paddingValues),
-                textKey = "$textCounterTitle $unitText ${stringResource(R.string.card_content_usagecard_left)}",
+                remainingText = "$textCounterTitle $unitText ${stringResource(R.string.card_content_usagecard_left)}",
                 usageGrouped = usageGrouped,
             )
         }
@@ -109,7 +109,7 @@ fun UsageDetailCardWithoutRolloverPreview() {
 @Composable
 fun UsageDetailCardWithRolloverPreview() {
     UsageDetailsCardContent(
-        Usage.createMockUsage("GPRS", "GPRSRO_DTP", "GB", 11.0, 10.0, 0.1, endDate = nextWeek())
+        Usage.createMockUsage("GPRS", "GPRSRO_DTP", "GB", 11.0, 10.0, 0.1, expiresAt = nextWeek())
     )
 }
 

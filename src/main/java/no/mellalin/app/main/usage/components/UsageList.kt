@@ -16,6 +16,7 @@ import no.mellalin.app.main.subscription.components.content.EmptyProductsContent
 import no.mellalin.app.main.usage.model.BuyProduct
 import no.mellalin.app.main.usage.model.UsageClickEvent
 import no.mellalin.app.main.usage.model.UsageGrouped
+import no.mellalin.app.main.usage.model.usageGroupedMock
 import no.mellalin.app.ui.theme.Margin
 import no.mellalin.app.ui.theme.mycallColor
 
@@ -59,8 +60,8 @@ fun UsageList(
         } else {
             usageGroupedList.forEach {
                 UsageCardContent(
-                    data = it,
-                    isPrepaid = isPrepaid,
+                    usageGrouped = it,
+                    showDetails = isPrepaid,
                     onUsageClick = onUsageClick
                 )
             }
@@ -83,7 +84,7 @@ fun UsageList(
 private fun Preview() {
     Surface(color = mycallColor().lavender) {
         UsageList(
-            isLoading = false, usageGroupedList = UsageProvider.createUsageTwo(), isPrepaid = true
+            isLoading = false, usageGroupedList = usageGroupedMock(), isPrepaid = true
         )
     }
 }
@@ -100,7 +101,7 @@ private fun Preview() {
 private fun LoadingPreview() {
     Surface(color = mycallColor().lavender) {
         UsageList(
-            isLoading = true, usageGroupedList = UsageProvider.createUsageTwo(), isPrepaid = true
+            isLoading = true, usageGroupedList = usageGroupedMock(), isPrepaid = true
         )
     }
 }

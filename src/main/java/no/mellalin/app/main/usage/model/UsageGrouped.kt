@@ -32,7 +32,7 @@ class UsageGrouped(val usageList: List<Usage>) {
      * Throws on an empty list or an unknown unit name; groups from toUsageGrouped are never empty.
      */
     val unit: CounterUnit by lazy { CounterUnit.valueOf(usageList.first().counterUnit) }
-    val unlimited: Boolean by lazy { usageList.any { it.isUnlimited() } }
+    val unlimited: Boolean by lazy { usageList.any { it.isUnlimited } }
 
     /**
      * `&&` binds tighter than `||`, so any unlimited counter alone makes this true.
@@ -101,13 +101,13 @@ class UsageGrouped(val usageList: List<Usage>) {
          * Groups always come in this order, empty groups are dropped, and other categories are
          * ignored.
          */
-        fun List<Usage>.toUsageGrouped(): List<UsageGrouped> {
+        fun toUsageGrouped(usages: List<Usage>): List<UsageGrouped> {
             return listOf(
-                UsageGrouped(filterCategory(MINUTES_ABROAD)),
-                UsageGrouped(filterCategory(DATA)),
-                UsageGrouped(filterCategory(MINUTES_NORWAY)),
+                UsageGrouped(usages.filterCategory(MINUTES_ABROAD)),
+                UsageGrouped(usages.filterCategory(DATA)),
+                UsageGrouped(usages.filterCategory(MINUTES_NORWAY)),
                 UsageGrouped(
-                    filterCategory(SMS_MMS).sortedBy { it.counterName }
+                    usages.filterCategory(SMS_MMS).sortedBy { it.counterName }
                 )
             ).filter { it.usageList.isNotEmpty() }
         }

@@ -2,14 +2,13 @@ package no.mellalin.app.main.usage.model
 
 import java.text.SimpleDateFormat
 import java.util.Date
-import no.mellalin.app.main.usage.model.UsageGrouped.Companion.toUsageGrouped
 import no.mellalin.app.models.Usage
 import no.mellalin.app.utils.DateHelper
 
 /**
  * All mock counters are GPRS, so this yields a single group.
  */
-fun usageGroupedMock() = usageMock().toUsageGrouped()
+fun usageGroupedMock() = UsageGrouped.toUsageGrouped(usageMock())
 
 /**
  * The two GPRSRO_DTP counters differ only in expiry, exercising same-name counters within one
@@ -24,7 +23,7 @@ fun usageMock(): List<Usage> {
             11.0,
             10.0,
             0.1,
-            expires = in7hours()
+            expiresAt = in7hours()
         ),
         Usage.createMockUsage("GPRS", "GPRSRO_GLK", "GB", 3.0, 0.0, 0.0),
         Usage.createMockUsage(
@@ -34,7 +33,7 @@ fun usageMock(): List<Usage> {
             11.0,
             10.0,
             0.1,
-            expires = nextWeek()
+            expiresAt = nextWeek()
         )
     )
 }
@@ -74,5 +73,5 @@ fun usageUnlimitedMock() = Usage().apply {
 /**
  * Uses the default locale and time zone of the device.
  */
-fun nextWeek() = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(DateHelper.addingDays(Date(), 7))
-fun in7hours() = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(DateHelper.addHours(Date(), 7))
+fun nextWeek() = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(with(DateHelper) { Date().addingDays(7) })
+fun in7hours() = SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(with(DateHelper) { Date().addHours(7) })

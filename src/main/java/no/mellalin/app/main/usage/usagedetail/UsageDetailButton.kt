@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -25,7 +26,7 @@ fun UsageDetailButton(item: UsageScreenButton,
                       onClick: (UsageScreenButton) -> Unit = {}) {
     // The clicked item is passed back so one handler can serve every button. The default handler
     // does nothing.
-    McCard(modifier = Modifier.fillMaxWidth(), elevation = 8.dp, onClick = { onClick.invoke(item) }) {
+    McCard(modifier = Modifier.fillMaxWidth(), elevation = CardDefaults.cardElevation(defaultElevation = 8.dp), onClick = { onClick.invoke(item) }) {
         Row(modifier = Modifier
             .fillMaxWidth()
             .padding(18.dp), horizontalArrangement = Arrangement.spacedBy(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -40,7 +41,7 @@ fun UsageDetailButton(item: UsageScreenButton,
             Text(text = stringResource(item.titleResId), modifier = Modifier.weight(1f),
                 color = mycallColor().blue, style = mycallTextStyle.buttonMediumNormal)
 
-            McIconImage(icon = McIcon.RIGHT)
+            McIconImage(style = McIcon.RIGHT)
         }
     }
 }

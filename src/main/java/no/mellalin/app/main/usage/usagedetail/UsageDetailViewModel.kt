@@ -21,9 +21,9 @@ import org.koin.android.annotation.KoinViewModel
 class UsageDetailViewModel(val usageList: List<Usage>) : ViewModel() {
     /**
      * Starts in the loading state so the screen shows progress until getCategories clears
-     * isLoading on every path.
+     * loading on every path.
      */
-    private val _uiState = MutableStateFlow(UsageDetailUIState(isLoading = true))
+    private val _uiState = MutableStateFlow(UsageDetailUIState(loading = true))
     val uiState: StateFlow<UsageDetailUIState> = _uiState
 
     fun syncData() = viewModelScope.launch {
@@ -49,16 +49,16 @@ class UsageDetailViewModel(val usageList: List<Usage>) : ViewModel() {
                 }
             }) {
                 is Resource.Failure -> {
-                    _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = resp.error.localizedMessage)
+                    _uiState.value = _uiState.value.copy(loading = false, error = resp.error.localizedMessage)
                 }
                 is Resource.Success -> {
                     val categories = resp.data ?: listOf()
                     // Items are deduplicated. For example, DATA and DATAT with a GPRS counter both
                     // map to BUY_DATA, which then shows once.
                     _uiState.value = _uiState.value.copy(
-                        isLoading = false,
+                        loading = false,
                         categories = categories,
-                        items = categories.map { category ->
+                        auxOpsItemsList = categories.map { category ->
                             category.toItemListOrEmpty(usageList)
                         }.flatten().distinct()
                     )
@@ -68,8 +68,8 @@ class UsageDetailViewModel(val usageList: List<Usage>) : ViewModel() {
             // Covers errors thrown outside Resource, such as reading the store, and ends loading
             // there too.
             _uiState.value = _uiState.value.copy(
-                isLoading = false,
-                errorMessage = ex.message
+                loading = false,
+                error = ex.message
             )
         }
     }

@@ -36,7 +36,7 @@ data class UserProduct(
     @Json(name = "ISMAINPRODUCT")
     var mainProduct: String = "",
     @Json(name = "PRODUCT_STATUS")
-    var productStatus: Long = ProductStatus.UNKNOWN,
+    var productStatus: Long = ProductStatus.UNKNOWN.toLong(),
     @Json(name = "ADDITIONAL_PRODUCTS")
     var additionalProductsRaw: String? = "",
     var productComponents: List<UserProductComponents>? = listOf(),
@@ -74,10 +74,10 @@ data class UserProduct(
     }
 
     fun isPendingRecurring(): Boolean {
-        return productStatus == ProductStatus.PENDING_RECURRING
+        return productStatus.toInt() == ProductStatus.PENDING_RECURRING
     }
 
-    fun getAdditionalProducts(): List<Int> {
+    val additionalProducts: List<Int> get() {
         return if (!additionalProductsRaw.isNullOrEmpty())
             // Entries are split on ";", parsed and sorted, so "3;1;2" gives [1, 2, 3]. A
             // non-numeric or empty entry, such as one left by a trailing ";", makes toInt throw
@@ -90,7 +90,7 @@ data class UserProduct(
         // Only the first GPRS component is used; null when there is none.
         val component = productComponents?.find { cmp -> cmp.type == "GPRS" }
         component?.let {
-            val formatted = StringFormatter.formatData2(it.amount, it.unit).dataAndUnitString
+            val formatted = StringFormatter.formatData2(it.amount.toDouble(), it.unit).dataAndUnitString
             return "$formatted ${MyCallApplication.context?.getString(R.string.get_data)}"
         }
         return null

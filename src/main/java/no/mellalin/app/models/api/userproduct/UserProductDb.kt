@@ -25,7 +25,7 @@ data class UserProductDb(
     val paidFor: String? = "",
     val canDelete: String = "",
     val mainProduct: String = "",
-    val productStatus: Long = ProductStatus.UNKNOWN,
+    val productStatus: Long = ProductStatus.UNKNOWN.toLong(),
     val additionalProductsRaw: String? = "",
 
     @Convert(converter = UserProductComponentsConverter::class,

@@ -47,7 +47,7 @@ fun UserProduct.getOtherIncludedInfo(context: Context): List<String> {
     val additionalInfoList = mutableListOf<String>()
     productComponents?.forEach {
         // Unlimited or positive-amount GPRS components add a data rollover line.
-        if ((it.isUnlimited() ||it.amount > 0) && it.type == "GPRS") {
+        if ((it.isUnlimited ||it.amount > 0) && it.type == "GPRS") {
             additionalInfoList.add(context.getString(R.string.subscription_included_data_rollover))
         }
     }

@@ -20,7 +20,7 @@ internal fun ChoosePlanProductList(
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         products.forEach { item ->
-            val label = item.dataString
+            val label = item.getDataString()
             // Both prices are shown via toString, so their format depends on the price type.
             val sub = item.currentPrice.toString()
             val supplemental = item.userPrice.toString()
@@ -28,10 +28,10 @@ internal fun ChoosePlanProductList(
             // equal duplicates all appear selected.
             val isSelected = product == item
             RadioRowButton(
-                label = label,
-                sub = sub,
-                supplemental = supplemental,
-                isSelected = isSelected,
+                title = label,
+                price = sub,
+                discountedPrice = supplemental,
+                selected = isSelected,
             ) {
                 // Reports the tapped item only; the caller decides whether the selection changes.
                 onProductTapped(item)

@@ -23,7 +23,7 @@ import no.mellalin.dna.theme.mycall.size.SpacingTokens
 fun ChoosePlanTopContent(
     title: String,
     selectedOption: SubscriptionProductGroup.Group,
-    options: List<SubscriptionProductGroup.Group>,
+    options: List<SubscriptionProductGroup.Group?>,
     onOptionTapped: (SubscriptionProductGroup.Group) -> Unit,
     onSeeMoreTapped: (SubscriptionProductGroup.Group) -> Unit,
     isExpanded: Boolean
@@ -75,8 +75,8 @@ fun ChoosePlanTopContent(
             ChoosePlanCheckBoxRow(
                 selectedOption = selectedOption,
                 options = options,
-                onOptionTapped = { onOptionTapped(it) },
-                onSeeMoreTapped = { onSeeMoreTapped(it) }
+                onSelect = { onOptionTapped(it) },
+                onSeeMore = { onSeeMoreTapped(it) }
             )
 
             // Benefits card

@@ -62,8 +62,8 @@ class CardPaymentScreen : Fragment(), PaymentCallback {
 
                                 findNavController().navigate(
                                     CardPaymentScreenDirections.actionCardPaymentScreenToPreReceiptScreen(
-                                        emailAddress = "",
-                                        preReceipt = PreReceipt(
+                                        title = "",
+                                        receipt = PreReceipt(
                                             orderId = navArgs.cardData.orderId,
                                             products = products,
                                             type = if (navArgs.cardData.isAddCard) ReceiptType.ADD_CARD else ReceiptType.BUY,
@@ -79,9 +79,9 @@ class CardPaymentScreen : Fragment(), PaymentCallback {
                     ) {
                         when (uiState.error) {
                             ErrorLoadingPaymentWindow -> CardPaymentErrorContent(
-                                message = getString(R.string.error_load_payment_window),
+                                text = getString(R.string.error_load_payment_window),
                                 errorCode = "Feilkode 7",
-                                buttonContent = {
+                                content = {
                                     MycallOutlinedButton(
                                         text = stringResource(R.string.try_again),
                                         onClick = { viewModel.clearError() },
@@ -91,9 +91,9 @@ class CardPaymentScreen : Fragment(), PaymentCallback {
                             )
 
                             TransactionError -> CardPaymentErrorContent(
-                                message = getString(R.string.error_transaction),
+                                text = getString(R.string.error_transaction),
                                 errorCode = "Feilkode 8",
-                                buttonContent = {
+                                content = {
                                     MycallOutlinedButton(
                                         text = stringResource(R.string.try_again),
                                         onClick = { viewModel.clearError() },
@@ -107,9 +107,9 @@ class CardPaymentScreen : Fragment(), PaymentCallback {
                             ) {
                                 CardPaymentWebView(
                                     modifier = Modifier.fillMaxSize(),
-                                    webViewClient = webViewClient,
+                                    client = webViewClient,
                                     url = navArgs.cardData.url,
-                                    rawByteContent = cachedUrlContent,
+                                    payload = cachedUrlContent,
                                 )
                                 // These buttons call the same callbacks the web view client uses,
                                 // so they drive the same accept and reject paths.

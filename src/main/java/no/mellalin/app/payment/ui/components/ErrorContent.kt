@@ -32,7 +32,7 @@ fun ErrorContent(
         PaymentError.CardPaymentDataNotFound ->
             GeneralError(stringResource(R.string.card_payment_data_not_found), StatusTexts.errorCode(5)) {
                 MycallOutlinedButton(stringResource(R.string.try_again), onClick = { onRetry() },
-                    buttonType = MycallButtonDefaults.ButtonType.CANCEL)
+                    type = MycallButtonDefaults.ButtonType.CANCEL)
             }
 
         // These two screens pass fixed codes (5 and 2) to StatusTexts.errorCode. An ApiCallFailed
@@ -40,14 +40,14 @@ fun ErrorContent(
         PaymentError.ProductsNotFound ->
             GeneralError(stringResource(R.string.error_no_products), StatusTexts.errorCode(2)) {
                 MycallOutlinedButton(stringResource(R.string.go_back_to_payment_method), onClick = { onRetry() },
-                    buttonType = MycallButtonDefaults.ButtonType.OUTLINED)
+                    type = MycallButtonDefaults.ButtonType.OUTLINED)
             }
 
         is PaymentError.ApiCallFailed ->
             GeneralError(StatusTexts.textFor(error.error, error.errorResId),
                 StatusTexts.errorCode(error.errorCode, error.error)) {
                 MycallOutlinedButton(stringResource(R.string.go_back_to_payment_method), onClick = { onRetry() },
-                    buttonType = MycallButtonDefaults.ButtonType.OUTLINED)
+                    type = MycallButtonDefaults.ButtonType.OUTLINED)
             }
 
         is PaymentError.VippsError ->
@@ -67,7 +67,7 @@ private fun Preview(@PreviewParameter(PaymentErrorPreviewParameterProvider::clas
             modifier = Modifier.background(mycallColor().lavender)
         ) {
             InitialPaymentScreenContent(
-                state = InitialPaymentUiState(
+                uiState = InitialPaymentUiState(
                     false,
                     error = error,
                 ),

@@ -74,7 +74,7 @@ private fun ErrorPreview(
             // Previews the whole screen, not just this composable, with loading off so the error
             // state shows.
             InitialPaymentScreenContent(
-                state = InitialPaymentUiState(
+                uiState = InitialPaymentUiState(
                     isLoading = false,
                     error = error
                 )

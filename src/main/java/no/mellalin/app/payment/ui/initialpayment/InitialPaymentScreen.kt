@@ -51,9 +51,9 @@ class InitialPaymentScreen : Fragment() {
                 ViewEffects()
                 
                 MycallTheme {
-                    InitialPaymentScreenOnCreateView(
+                    InitialPaymentScreenContent(
                         uiState = uiState,
-                        onAction = ::handleClickEvent
+                        onClickEvent = ::handleClickEvent
                     )
                 }
             }
@@ -62,7 +62,7 @@ class InitialPaymentScreen : Fragment() {
     
     @Composable
     private fun ViewEffects() {
-        no.mellalin.app.main.common.ViewEffects { effect ->
+        no.mellalin.app.main.common.ViewEffects(viewModel.viewEffects) { effect ->
             when (effect) {
                 is InitialPaymentViewEffect.UpdateActivityTitle -> {
                     (activity as? NewPaymentActivity)?.updateTitle()
@@ -165,7 +165,7 @@ class InitialPaymentScreen : Fragment() {
             }
             
             viewModel.startPaymentTo(
-                products = configuration?.products ?: emptyList(),
+                productsToBuy = configuration?.products ?: emptyList(),
                 purchaseOrderId = configuration?.purchaseOrderId
             )
         }

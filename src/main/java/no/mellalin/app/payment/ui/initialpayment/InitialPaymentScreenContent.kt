@@ -50,9 +50,9 @@ fun InitialPaymentScreenContent(
         uiState.error?.let {
             ErrorContent(
                 error = it,
-                onRetryClick = {
+                onRetry = {
                     onClickEvent(RetryButtonClicked)
-                }, onClose = {
+                }, onCancel = {
                     onClickEvent(CancelButtonClicked)
                 })
         } ?: Column(
@@ -73,12 +73,12 @@ fun InitialPaymentScreenContent(
                 // it is marked.
                 uiState.paymentMethods.forEach {
                     PaymentMethodListItem(
-                        isSelected = it == uiState.selectedPaymentMethod,
+                        selected = it == uiState.selectedPaymentMethod,
                         title = it.title,
                         subtitle = it.subtitle,
-                        paymentMethodType = it.type,
+                        type = it.type,
                         cardType = it.cardType,
-                        onItemClick = {
+                        onClick = {
                             onClickEvent(PaymentMethodSelected(it))
                         })
                 }
@@ -97,7 +97,7 @@ fun InitialPaymentScreenContent(
                 onClick = { onClickEvent(BuyButtonClicked) },
                 modifier = Modifier.fillMaxWidth(0.5f),
                 enabled = uiState.selectedPaymentMethod != null,
-                buttonType = MycallButtonDefaults.ButtonType.PRIMARY_GREEN,
+                type = MycallButtonDefaults.ButtonType.PRIMARY_GREEN,
             )
         }
     }

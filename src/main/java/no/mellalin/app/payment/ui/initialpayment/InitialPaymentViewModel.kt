@@ -154,7 +154,7 @@ class InitialPaymentViewModel(
             val preReceipt = PreReceipt(
                 orderId = paymentMethodResponse.paymentData.orderId,
                 products = productsToBuy,
-                receiptType = ReceiptType.BUY
+                type = ReceiptType.BUY
             )
             viewEffects.send(this, OpenPreReceiptScreen(preReceipt))
         }
@@ -215,7 +215,7 @@ class InitialPaymentViewModel(
                     PreReceipt(
                         orderId = orderId,
                         products = NewPaymentConfigurator.shared.configuration?.products.orEmpty(),
-                        receiptType = ReceiptType.BUY
+                        type = ReceiptType.BUY
                     )
                 )
             )

@@ -40,7 +40,7 @@ fun PaymentMethodListItem(
     McCard(
         modifier = Modifier.mcShadow(),
         cornerRadius = 8.dp,
-        backgroundColor = mycallColor().white
+        color = mycallColor().white
     ) {
         Row(
             modifier = Modifier

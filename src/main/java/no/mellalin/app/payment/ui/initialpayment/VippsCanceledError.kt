@@ -68,7 +68,7 @@ fun VippsCanceledError(
                         // Dismissing an API error calls onRetry, so onCancel is reached only from
                         // the user-canceled branch.
                         MycallOutlinedButton(
-                            label = stringResource(R.string.ok_close_title),
+                            text = stringResource(R.string.ok_close_title),
                             type = MycallButtonDefaults.ButtonType.CANCEL,
                             onClick = { onRetry() },
                         )
@@ -91,12 +91,12 @@ fun VippsCanceledError(
                             horizontalAlignment = Alignment.CenterHorizontally,
                         ) {
                             MycallFilledButton(
-                                label = stringResource(R.string.vipps_canceled_internal_subtitle),
+                                text = stringResource(R.string.vipps_canceled_internal_subtitle),
                                 onClick = { onRetry() },
                             )
 
                             MycallOutlinedButton(
-                                label = stringResource(R.string.cancel_vipps),
+                                text = stringResource(R.string.cancel_vipps),
                                 type = MycallButtonDefaults.ButtonType.CANCEL,
                                 onClick = { onCancel() },
                             )

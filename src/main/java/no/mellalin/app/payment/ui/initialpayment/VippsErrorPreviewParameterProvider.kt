@@ -3,7 +3,7 @@ package no.mellalin.app.payment.ui.initialpayment
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 import no.mellalin.app.payment.ui.initialpayment.model.PaymentError
 
-private class VippsErrorPreviewParameterProvider : PreviewParameterProvider<PaymentError> {
+class VippsErrorPreviewParameterProvider : PreviewParameterProvider<PaymentError> {
 
     /**
      * Builds one preview per enum code, plus the user-canceled case, which has no code.

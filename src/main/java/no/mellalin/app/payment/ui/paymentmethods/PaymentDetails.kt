@@ -32,7 +32,7 @@ fun PaymentDetails(
     val isLoading = baseUiState is BaseUiState.Loading
     // A null titleId passes a null title, and no string lookup happens.
     val title = titleId?.let { stringResource(id = it) }
-    MycallLoadingContainer(isLoading = isLoading, title = title) {
+    MycallLoadingContainer(isLoading = isLoading, onError = title) {
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -42,17 +42,17 @@ fun PaymentDetails(
         ) {
             // A null state skips the empty view and both groups below, so nothing is drawn; the
             // empty view appears only when a state exists and reports isEmpty.
-            if (paymentMethods?.isEmpty == true) {
+            if (paymentMethods?.isEmpty() == true) {
                 // Passes true because there is no card yet, so the replace flow treats this as
                 // adding the first card.
-                NoPaymentMethodsComposable(onAddPaymentMethod = { onReplaceCard(true) })
+                NoPaymentMethodsComposable(onAddNew = { onReplaceCard(true) })
             } else {
                 paymentMethods?.activePaymentMethod?.let {
                     PaymentDetailsGroup(
-                        title = stringResource(id = R.string.active_payment_method)
+                        label = stringResource(id = R.string.active_payment_method)
                     ) {
                         PaymentDetailsContent(
-                            paymentMethodUiModel = it,
+                            uiPaymentMethod = it,
                             onReplaceCard = onReplaceCard,
                             onDeleteCard = onDeleteCard,
                             onCancelVipps = onCancelVipps,
@@ -62,7 +62,7 @@ fun PaymentDetails(
                 // A non-null but empty list still draws this group's title with no items under it.
                 paymentMethods?.otherPaymentMethods?.let {
                     PaymentDetailsGroup(
-                        title = stringResource(id = R.string.other_payment_methods)
+                        label = stringResource(id = R.string.other_payment_methods)
                     ) {
                         // The spacer goes only between items, never before the first; three
                         // methods give two 18.dp gaps.
@@ -71,7 +71,7 @@ fun PaymentDetails(
                                 Spacer(modifier = Modifier.height(18.dp))
                             }
                             PaymentDetailsContent(
-                                paymentMethodUiModel = paymentMethodUiModel,
+                                uiPaymentMethod = paymentMethodUiModel,
                                 onReplaceCard = onReplaceCard,
                                 onDeleteCard = onDeleteCard,
                                 onCancelVipps = onCancelVipps,
@@ -93,15 +93,15 @@ private fun Preview() {
         titleId = null,
         paymentMethods = PaymentMethodUiState(
             activePaymentMethod = PaymentMethodUiModel.Vipps(
-                userId = "",
+                agreementUrl = "",
             ),
             otherPaymentMethods = listOf(
                 PaymentMethodUiModel.BankCard(
-                    userId = "",
-                    cardType = CardType.VISA,
-                    cardNumber = "**** 1234",
-                    expirationDate = "12/25",
-                    isVerified = false,
+                    ticket = "",
+                    type = CardType.VISA,
+                    mask = "**** 1234",
+                    expiry = "12/25",
+                    isRecurring = false,
                 )
             ),
         ),

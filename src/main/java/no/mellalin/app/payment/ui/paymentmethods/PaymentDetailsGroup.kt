@@ -127,7 +127,7 @@ private fun CardBox(
         modifier = Modifier
             .mcShadow(
                 offsetY = 10.dp,
-                blurRadius = 30.dp
+                blur = 30.dp
             )
             .padding(vertical = 8.dp)
             .background(mycallColor().white, shape = MycallShapes().sm),
@@ -197,16 +197,16 @@ private fun CardButtons(
             modifier = Modifier.weight(1f),
             text = stringResource(id = R.string.replace_card),
             onClick = onReplaceCard,
-            isLoading = false,
-            size = MycallButtonDefaults.Size.md(),
-            buttonType = MycallButtonDefaults.ButtonType.PRIMARY_BLUE
+            loading = false,
+            style = MycallButtonDefaults.Size.md(),
+            type = MycallButtonDefaults.ButtonType.PRIMARY_BLUE
         )
         MycallOutlinedButton(
             modifier = Modifier.weight(1f),
             text = stringResource(id = R.string.delete_card_title),
             onClick = onDeleteCard,
-            isLoading = false,
-            buttonType = MycallButtonDefaults.ButtonType.CANCEL
+            loading = false,
+            type = MycallButtonDefaults.ButtonType.CANCEL
         )
     }
 }
@@ -219,8 +219,8 @@ private fun VippsButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = R.string.cancel_vipps),
         onClick = onCancel,
-        isLoading = false,
-        buttonType = MycallButtonDefaults.ButtonType.CANCEL,
+        loading = false,
+        type = MycallButtonDefaults.ButtonType.CANCEL,
         endIcon = R.drawable.ic_link_external
     )
 }

@@ -17,10 +17,10 @@ import no.mellalin.app.payment.OCMCPayment
 import no.mellalin.app.utils.UrlOpenerFactory
 
 class PaymentDetailsScreen : MainFragment(
-    hasNavigation = true,
-    titleResource = R.string.payment_details_title,
-    hasFooterMenu = false,
-    showAlphaView = true,
+    showToolbar = true,
+    toolBarTitleResId = R.string.payment_details_title,
+    bottomNavigationViewVisibility = View.GONE,
+    toolbarNavigationEnabled = true,
 ){
 
     companion object {
@@ -48,11 +48,11 @@ class PaymentDetailsScreen : MainFragment(
             setContent {
                 PaymentDetails(
                     baseUiState = viewModel.baseUiState.collectAsStateWithLifecycle().value,
-                    viewModel.errorMessage,
+                    viewModel.getErrorMessage(),
                     paymentMethods = viewModel.paymentMethodsAndCards.collectAsStateWithLifecycle().value,
-                    clickAddCard = ::tapAddCard,
-                    clickDeleteCard = ::tapDeleteCard,
-                    clickActiveAgreement = ::openUrl,
+                    onReplaceCard = ::tapAddCard,
+                    onDeleteCard = ::tapDeleteCard,
+                    onCancelVipps = ::openUrl,
                 )
             }
         }

@@ -21,33 +21,33 @@ fun ErrorContent(
     // ValidationError gets no buttons, and its code 11 also carries the error itself.
     when (error) {
         OrderValidationFailed -> GeneralError(
-            title = stringResource(R.string.error_transaction),
-            extraInfo = StatusTexts.errorCode(10),
-            buttons = {
+            text = stringResource(R.string.error_transaction),
+            errorCode = StatusTexts.errorCode(10),
+            content = {
                 MycallOutlinedButton(
                     text = stringResource(R.string.try_again),
                     onClick = onTryAgainClicked,
-                    buttonType = MycallButtonDefaults.ButtonType.OUTLINED
+                    type = MycallButtonDefaults.ButtonType.OUTLINED
                 )
             }
         )
 
         // Same title and code 10 as OrderValidationFailed, but it offers close instead of retry.
         PaymentCanceled -> GeneralError(
-            title = stringResource(R.string.error_transaction),
-            extraInfo = StatusTexts.errorCode(10),
-            buttons = {
+            text = stringResource(R.string.error_transaction),
+            errorCode = StatusTexts.errorCode(10),
+            content = {
                 MycallOutlinedButton(
                     text = stringResource(R.string.close_txt),
                     onClick = onCloseClicked,
-                    buttonType = MycallButtonDefaults.ButtonType.CANCEL
+                    type = MycallButtonDefaults.ButtonType.CANCEL
                 )
             }
         )
 
         is ValidationError -> GeneralError(
-            title = StatusTexts.textFor(error.error, R.string.error_order_start_fail),
-            extraInfo = StatusTexts.errorCode(11, error.error),
+            text = StatusTexts.textFor(error.error, R.string.error_order_start_fail),
+            errorCode = StatusTexts.errorCode(11, error.error),
         )
     }
 }

@@ -71,7 +71,7 @@ fun PreReceiptScreenContent(
                     MycallOutlinedButton(
                         text = stringResource(id = R.string.ok_close_title),
                         onClick = onCloseClicked,
-                        buttonType = MycallButtonDefaults.ButtonType.OUTLINED
+                        type = MycallButtonDefaults.ButtonType.OUTLINED
                     )
                 }
             }

@@ -13,9 +13,9 @@ class PreReceiptScreenDirections private constructor() {
         val title: String,
         val receipt: Receipt
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.to_receiptScreen
+        override val actionId: Int = R.id.to_receiptScreen
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The destination reads arguments by these keys, so they must stay as written.
             result.putString("title", this.title)

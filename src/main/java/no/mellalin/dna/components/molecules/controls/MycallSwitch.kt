@@ -87,7 +87,7 @@ private fun PreviewSwitch() {
             verticalArrangement = Arrangement.spacedBy(spacings.sm),
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
-                .background(MycallTheme.colors.backgroundBrandBase)
+                .background(MycallTheme.colors.bgDefault)
                 .padding(spacings.sm)
                 .fillMaxSize(),
         ) {

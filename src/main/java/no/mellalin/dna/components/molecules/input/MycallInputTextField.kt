@@ -108,6 +108,7 @@ fun MycallInputTextField(
     outlinedModifier: Modifier = Modifier,
     title: String = "",
     label: String = "",
+    placeholder: String = "",
     value: String = "",
     isError: Boolean = false,
     errorTitle: String? = null,
@@ -135,13 +136,14 @@ fun MycallInputTextField(
         MycallOutlinedTextField(
             modifier = outlinedModifier,
             label = label,
+            placeholder = placeholder,
             value = value,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,
             onValueChanged = onValueChanged,
             isError = isError,
-            errorTitle = errorTitle,
-            errorMessage = errorMessage,
+            errorMessage = errorTitle,
+            supportingText = errorMessage,
             leadingIcon = leadingIcon,
             trailingIcon = trailingIcon
         )

@@ -26,6 +26,7 @@ import no.mellalin.dna.theme.MycallTheme
 /**
  * Single-line outlined text field in the Mycall style.
  *
+ * @param label label shown in the field while it is empty, and above the input once it has focus
  * @param placeholder text shown while the field is empty
  * @param value the current input text
  * @param isError when `true`, the text colour switches to the danger colour, the supporting
@@ -34,11 +35,13 @@ import no.mellalin.dna.theme.MycallTheme
  * @param supportingText additional text shown together with the error message
  * @param onValueChanged called with the new text whenever the input changes
  * @param supportingContent optional content shown below the field while there is no error
+ * @param leadingIcon optional icon shown at the start of the field
  * @param trailingIcon optional icon shown at the end of the field
  */
 @Composable
 fun MycallOutlinedTextField(
     modifier: Modifier = Modifier,
+    label: String = "",
     placeholder: String = "",
     value: String = "",
     isError: Boolean = false,
@@ -48,6 +51,7 @@ fun MycallOutlinedTextField(
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions,
     supportingContent: (@Composable () -> Unit)? = null,
+    leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null
 ) {
 
@@ -93,6 +97,9 @@ fun MycallOutlinedTextField(
                 .mycallShadow()
                 .fillMaxWidth(),
             textStyle = MycallTheme.typography.regular.lg,
+            label = if (label.isEmpty()) null else {
+                { Text(text = label, maxLines = 1, overflow = TextOverflow.Ellipsis) }
+            },
             placeholder = {
                 Text(
                     text = placeholder,
@@ -101,6 +108,7 @@ fun MycallOutlinedTextField(
                     maxLines = 1
                 )
             },
+            leadingIcon = leadingIcon,
             trailingIcon = trailingIcon,
             supportingText = if (isError) null else supportingContent,
             visualTransformation = visualTransformation,
@@ -133,6 +141,30 @@ fun MycallOutlinedTextField(
         // shown together.
         AnimatedVisibility(visible = isError) {
             SupportingTextContent(errorMessage, supportingText)
+        }
+    }
+}
+
+/**
+ * The error row under the field: the message in bold, then the supporting text. A null or empty
+ * part is left out.
+ */
+@Composable
+private fun SupportingTextContent(errorMessage: String?, supportingText: String) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        if (!errorMessage.isNullOrEmpty()) {
+            Text(
+                text = errorMessage,
+                color = MycallTheme.colors.foregroundStatusDanger,
+                style = MycallTheme.typography.bold.sm,
+            )
+        }
+        if (supportingText.isNotEmpty()) {
+            Text(
+                text = supportingText,
+                color = MycallTheme.colors.foregroundStatusDanger,
+                style = MycallTheme.typography.regular.sm,
+            )
         }
     }
 }

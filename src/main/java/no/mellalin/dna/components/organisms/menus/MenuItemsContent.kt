@@ -9,7 +9,7 @@ import no.mellalin.dna.R
 fun MenuItemsContent() {
     // Items stack in call order, so this order is the menu order.
     Column {
-        DropdownMenuComponents.Header(text = "Menu header")
+        DropdownMenuComponents.Header(header = "Menu header")
         DropdownMenuComponents.BaseMenuItem(onClick = { }
         ) {
             SomethingRowContent()

@@ -69,7 +69,7 @@ fun MycallDropdownMenu(
     ) {
         // The header and its divider are drawn only when a header resource is set.
         viewState.header?.let { headerRes ->
-            DropdownMenuComponents.Header(title = stringResource(headerRes))
+            DropdownMenuComponents.Header(header = stringResource(headerRes))
             if (viewState.showDividers) {
                 MycallDivider()
             }
@@ -82,11 +82,11 @@ fun MycallDropdownMenu(
                 MycallDivider()
             }
             DropdownMenuComponents.DefaultMenuItem(
-                title = option.label.render(),
+                text = option.label.render(),
                 onClick = option.onClick,
                 enabled = option.enabled,
-                startIconRes = option.startIcon,
-                endIconRes = option.endIcon,
+                startIcon = option.startIcon,
+                endIcon = option.endIcon,
             )
         }
     }

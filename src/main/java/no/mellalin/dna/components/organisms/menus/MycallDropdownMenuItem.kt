@@ -11,20 +11,20 @@ fun PreviewDropdownMenuComponents() {
     // Header and items are drawn directly, not inside a DropdownMenu, so the preview needs no
     // expanded popup or anchor.
     MycallTheme {
-        DropdownMenuComponents.Header(title = "Options")
+        DropdownMenuComponents.Header(header = "Options")
         DropdownMenuComponents.DefaultMenuItem(
-            title = "Edit",
+            text = "Edit",
             onClick = {},
             enabled = true,
-            startIconRes = null,
-            endIconRes = null,
+            startIcon = null,
+            endIcon = null,
         )
         DropdownMenuComponents.DefaultMenuItem(
-            title = "Share",
+            text = "Share",
             onClick = {},
             enabled = true,
-            startIconRes = null,
-            endIconRes = null,
+            startIcon = null,
+            endIcon = null,
         )
     }
 }

@@ -29,7 +29,7 @@ import no.mellalin.dna.components.organisms.appbars.MycallAppBar
 import no.mellalin.dna.compose.Preview
 import no.mellalin.dna.compose.onCondition
 import no.mellalin.dna.compose.text.McString
-import no.mellalin.dna.compose.text.toMcString
+import no.mellalin.dna.compose.text.mcString
 import no.mellalin.dna.theme.MycallTheme
 import no.mellalin.dna.theme.mycall.size.SpacingTokens
 import no.mellalin.dna.theme.shapes
@@ -61,11 +61,11 @@ fun RegistrationBackground(
         MycallAppBar(
             state = AppBarState(
                 title = "",
-                onBackClick = onBackClick,
+                onNavigateBack = onBackClick,
             )
         ) {
             PageIndicator(
-                numberOfPages = numberOfPages,
+                count = numberOfPages,
                 selectedPage = selectedPage,
             )
         }
@@ -139,7 +139,7 @@ fun RegistrationBackground(
 @Preview
 private fun RegistrationBackgroundPreview() = MycallTheme {
     RegistrationBackground(
-        title = "Title".toMcString(),
+        title = mcString("Title"),
         numberOfPages = 3,
         selectedPage = 1
     ) {
@@ -153,7 +153,7 @@ private fun RegistrationBackgroundPreview() = MycallTheme {
 @Preview
 private fun RegistrationBackgroundWithTopContentPreview() = MycallTheme {
     RegistrationBackground(
-        title = "Title".toMcString(),
+        title = mcString("Title"),
         numberOfPages = 3,
         selectedPage = 1,
         topContent = {

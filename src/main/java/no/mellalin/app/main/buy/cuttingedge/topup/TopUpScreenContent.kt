@@ -56,9 +56,9 @@ fun TopUpScreenContent(
                         // Paying stays disabled until an amount has been picked, because the pay
                         // event carries no amount of its own.
                         MycallFilledButton(
-                            label = stringResource(id = R.string.order_txt_normal_case),
+                            text = stringResource(id = R.string.order_txt_normal_case),
                             onClick = remember(onClickEvent) { { onClickEvent(PayButtonClicked) } },
-                            isEnabled = uiState.selectedItem != null
+                            enabled = uiState.selectedItem != null
                         )
                     }
                 }
@@ -87,10 +87,10 @@ private fun ErrorScreen(
         )
         MycallFilledButton(
             modifier = Modifier.fillMaxWidth(.5f),
-            label = stringResource(id = R.string.try_again),
-            buttonType = MycallButtonDefaults.ButtonType.OUTLINED,
+            text = stringResource(id = R.string.try_again),
+            type = MycallButtonDefaults.ButtonType.OUTLINED,
             onClick = remember(onClickEvent) { { onClickEvent(RetryButtonClicked) } },
-            isEnabled = state.selectedItem != null
+            enabled = state.selectedItem != null
         )
     }
 }
@@ -160,8 +160,8 @@ fun TopUpListItem(
 
     McCard(
         modifier = Modifier.mcShadow(),
-        cornerSize = 8.dp,
-        backgroundColor = mycallColor().white
+        cornerRadius = 8.dp,
+        color = mycallColor().white
     ) {
         Row(
             modifier = Modifier

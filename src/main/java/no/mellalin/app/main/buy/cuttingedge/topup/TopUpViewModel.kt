@@ -28,7 +28,7 @@ class TopUpViewModel(val topUpRepo: TopUpRepository2) : ViewModel() {
     val data = ObjectBox.boxStore.boxFor(Usage::class.java).all
     val totalBalance = Usage.getBalanceUsage(data)
     _uiState.value = _uiState.value.copy(
-      currentBalance = totalBalance.amountRemaining
+      balance = totalBalance.amountRemaining
     )
   }
 
@@ -62,7 +62,7 @@ class TopUpViewModel(val topUpRepo: TopUpRepository2) : ViewModel() {
 
   private fun setData(products: List<LutherTopupProduct>) {
     _uiState.value = _uiState.value.copy(
-      products = products.map { TopUpProduct(it) }
+      items = products.map { TopUpProduct(it) }
     )
   }
 
@@ -110,7 +110,7 @@ class TopUpViewModel(val topUpRepo: TopUpRepository2) : ViewModel() {
   }
 
   fun setSelected(product: TopUpItem) {
-    _uiState.value = _uiState.value.copy(selectedProduct = product)
+    _uiState.value = _uiState.value.copy(selectedItem = product)
   }
 
   private fun retryWithSavedViewEffect() {

@@ -41,8 +41,8 @@ fun ProfileMenuButton(
 
         ) {
             McIconImage(
-                icon = model.icon,
-                iconTint = mycallColor().darkBlue
+                style = model.icon,
+                color = mycallColor().darkBlue
             )
             // weight(1f) takes the leftover width, keeping the trailing icon at the end while long
             // names wrap.
@@ -55,7 +55,7 @@ fun ProfileMenuButton(
             // Only ExternalBrowser gets EXTERNAL_LINK; every other intent, including null, gets
             // RIGHT.
             McIconImage(
-                icon = when (model.destinationIntent) {
+                style = when (model.destinationIntent) {
                     is ProfileMenuIntent.ExternalBrowser -> McIcon.EXTERNAL_LINK
                     else -> McIcon.RIGHT
                 }

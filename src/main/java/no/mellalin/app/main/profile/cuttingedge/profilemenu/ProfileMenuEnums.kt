@@ -20,56 +20,55 @@ import no.mellalin.app.payment.ui.paymentmethods.PaymentDetailsScreen
 fun ProfileMenuButtonPayment.getModel(context: Context): ProfileMenuButtonModel {
     return when (this) {
         ProfileMenuButtonPayment.PAYMENT_DETAILS -> ProfileMenuButtonModel(
-            text = context.getString(R.string.payment_details_title),
+            name = context.getString(R.string.payment_details_title),
             icon = McIcon.PAYMENT,
-            fragment = PaymentDetailsScreen.newInstance(),
+            destination = PaymentDetailsScreen.newInstance(),
         )
         ProfileMenuButtonPayment.PAYMENT_HISTORY -> ProfileMenuButtonModel(
-            text = context.getString(R.string.payment_history_title),
+            name = context.getString(R.string.payment_history_title),
             icon = McIcon.RECEIPT,
-            fragment = PaymentHistoryScreen.newInstance(),
+            destination = PaymentHistoryScreen.newInstance(),
         )
         ProfileMenuButtonPayment.INVOICE -> ProfileMenuButtonModel(
-            text = context.getString(R.string.invoice_title),
+            name = context.getString(R.string.invoice_title),
             icon = McIcon.RECEIPT,
-            fragment = InvoiceListFragment.newInstance(),
+            destination = InvoiceListFragment.newInstance(),
         )
         // Only this entry omits the trailing comma; the order of named arguments does not matter.
         ProfileMenuButtonPayment.VOUCHER_CODES -> ProfileMenuButtonModel(
-            text = context.getString(R.string.activate_voucher),
+            name = context.getString(R.string.activate_voucher),
             icon = McIcon.VOUCHER,
-            fragment = VoucherFragment.newInstance()
+            destination = VoucherFragment.newInstance()
         )
     }
 }
 
 /**
- * Entries either open a fragment or carry an intent instead; TERMS is the only one here with no
- * fragment.
+ * Entries either open a fragment or carry an intent instead; TERMS carries an intent and SIGN_OUT
+ * only marks the sign-out.
  */
 fun ProfileMenuButtonHelpEnum.getModel(context: Context): ProfileMenuButtonModel {
     return when (this) {
         // Built with the constructor, unlike the others, which use newInstance().
         ProfileMenuButtonHelpEnum.CUSTOMER_SERVICE -> ProfileMenuButtonModel(
-            text = context.getString(R.string.profile_menu_customer_service),
+            name = context.getString(R.string.profile_menu_customer_service),
             icon = McIcon.HELP,
-            fragment = CustomerServiceScreen()
+            destination = CustomerServiceScreen()
         )
         ProfileMenuButtonHelpEnum.SIM_CARD -> ProfileMenuButtonModel(
-            text = context.getString(R.string.sim_title),
+            name = context.getString(R.string.sim_title),
             icon = McIcon.SIM,
-            fragment = SimFragment.newInstance(),
+            destination = SimFragment.newInstance(),
         )
         ProfileMenuButtonHelpEnum.TERMS -> ProfileMenuButtonModel(
-            text = context.getString(R.string.terms_conditions_title),
+            name = context.getString(R.string.terms_conditions_title),
             icon = McIcon.INFO,
-            intent = ProfileMenuIntent.ExternalBrowser("https://www.operator.example/privacy-and-cookies"),
+            destinationIntent = ProfileMenuIntent.ExternalBrowser("https://www.operator.example/privacy-and-cookies"),
         )
         ProfileMenuButtonHelpEnum.SIGN_OUT -> ProfileMenuButtonModel(
-            text = context.getString(R.string.logout_text),
+            name = context.getString(R.string.logout_text),
             icon = McIcon.LOG_OUT,
-            fragment = SimFragment.newInstance(),
-            isWarning = true
+            isSignOut = true
         )
     }
 }

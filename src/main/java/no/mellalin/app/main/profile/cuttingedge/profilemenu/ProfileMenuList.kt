@@ -27,7 +27,7 @@ fun ProfileMenuList(
         )
 
         items.forEach {
-            ProfileMenuButton(model = it, onButtonClick = onItemClick)
+            ProfileMenuButton(model = it, onClick = onItemClick)
         }
     }
 }

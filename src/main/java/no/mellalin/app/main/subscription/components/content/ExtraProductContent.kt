@@ -33,28 +33,28 @@ import no.mellalin.app.utils.StringUtil
 fun ExtraProductContentPreview(){
     // The category is "PACKAGE" so the preview shows the chevron.
     val item = UserProduct(
-        objectIndex = null,
-        mssisdn = "42",
-        productId = null,
-        mobileType = "PREPAID",
+        id = null,
+        productId = "42",
+        productOptionId = null,
+        productType = "PREPAID",
         productCategory = "PACKAGE",
         productDesc = "MyData 10GB",
-        purchaseDate = "09.11.2023",
+        startDate = "09.11.2023",
         expiryDate = "08.12.2023",
-        price = "299",
-        nOfUsers = "1",
-        nIndex = "0",
-        nStartDate = "0",
-        productSource = 0,
-        lastEmailSentDate = null,
-        content = listOf(
+        productPrice = "299",
+        paidFor = "1",
+        canDelete = "0",
+        mainProduct = "0",
+        productStatus = 0,
+        additionalProductsRaw = null,
+        productComponents = listOf(
             UserProductComponents(
-                contentId = 0,
-                contentType = "GPRS",
-                minutesLeft = null,
-                megabytesLeft = 10000,
-                volumeType = "MB",
-                roamingIncluded = false,
+                id = 0,
+                type = "GPRS",
+                country = null,
+                amount = 10000,
+                unit = "MB",
+                isUnlimited = false,
             )
         ),
     )
@@ -140,7 +140,7 @@ fun ExtraProductContent(
                 // the row.
                 Spacer(Modifier.weight(1f))
                 McIconImage(
-                    icon = McIcon.RIGHT,
+                    style = McIcon.RIGHT,
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .align(Alignment.CenterVertically)

@@ -13,11 +13,11 @@ import no.mellalin.app.main.subscription.SubscriptionCardListItem
 @Composable
 fun KontantContentBuyItems() {
     SubscriptionCardListItem(
-        text = stringResource(id = R.string.kontant_content_monthprice),
-        mcIcon = McIcon.GREEN_CHECKMARK
+        title = stringResource(id = R.string.kontant_content_monthprice),
+        icon = McIcon.GREEN_CHECKMARK
     )
     SubscriptionCardListItem(
-        text = stringResource(id = R.string.kontant_content_buyproduct),
-        mcIcon = McIcon.GREEN_CHECKMARK
+        title = stringResource(id = R.string.kontant_content_buyproduct),
+        icon = McIcon.GREEN_CHECKMARK
     )
 }

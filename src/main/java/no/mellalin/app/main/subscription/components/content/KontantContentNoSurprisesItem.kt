@@ -12,7 +12,7 @@ import no.mellalin.app.main.subscription.SubscriptionCardListItem
 @Composable
 fun KontantContentNoSurprisesItem() {
     SubscriptionCardListItem(
-        text = stringResource(id = R.string.kontant_content_no_surprises),
-        mcIcon = McIcon.INFO
+        title = stringResource(id = R.string.kontant_content_no_surprises),
+        icon = McIcon.INFO
     )
 }

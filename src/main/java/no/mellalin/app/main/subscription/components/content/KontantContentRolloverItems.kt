@@ -13,11 +13,11 @@ import no.mellalin.app.main.subscription.SubscriptionCardListItem
 @Composable
 fun KontantContentRolloverItems() {
     SubscriptionCardListItem(
-        text = stringResource(id = R.string.kontant_content_minrollover),
-        mcIcon = McIcon.X
+        title = stringResource(id = R.string.kontant_content_minrollover),
+        icon = McIcon.X
     )
     SubscriptionCardListItem(
-        text = stringResource(id = R.string.kontant_content_data_rollover),
-        mcIcon = McIcon.X
+        title = stringResource(id = R.string.kontant_content_data_rollover),
+        icon = McIcon.X
     )
 }

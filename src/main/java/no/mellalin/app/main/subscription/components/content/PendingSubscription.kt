@@ -52,6 +52,6 @@ private fun Preview() {
         contentAlignment = Alignment.TopStart
     ) {
         // Uses the default onAction, so actions in the preview do nothing.
-        PendingSubscription(getMockUserProduct())
+        PendingSubscription(mockUserProduct)
     }
 }

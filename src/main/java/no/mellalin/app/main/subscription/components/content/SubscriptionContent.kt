@@ -114,35 +114,35 @@ private fun MonthlyIncludedUSP(subscriptions: List<UserProduct>?) {
 
                 // distinct() drops repeated minute entries, so two equal strings give one row.
                 userProduct.minutesList?.distinct()?.forEach {
-                    SubscriptionCardListItem(it, imageVector = McIcon.GREEN_CHECKMARK)
+                    SubscriptionCardListItem(it, icon = McIcon.GREEN_CHECKMARK)
                 }
 
                 userProduct.dataAmount?.let {
-                    SubscriptionCardListItem(it, imageVector = McIcon.GREEN_CHECKMARK)
+                    SubscriptionCardListItem(it, icon = McIcon.GREEN_CHECKMARK)
                 }
 
                 // Unlike the rows above, this scans every subscription, not only the first. It
                 // shows just the first one whose mainProduct is "0" and whose status is
                 // ACTIVE_RECURRING, or nothing if none match.
                 subscriptions.firstOrNull { userProduct ->
-                    userProduct.mainProduct == "0" && userProduct.productStatus == ProductStatus.ACTIVE_RECURRING
+                    userProduct.mainProduct == "0" && userProduct.productStatus.toInt() == ProductStatus.ACTIVE_RECURRING
                 }?.let { activeProduct ->
                     SubscriptionCardListItem(
-                        text = activeProduct.productDesc,
-                        imageVector = McIcon.GREEN_CHECKMARK
+                        title = activeProduct.productDesc,
+                        icon = McIcon.GREEN_CHECKMARK
                     )
                 }
 
                 // These two rows always appear once a first subscription exists, whatever its data
                 // holds.
                 SubscriptionCardListItem(
-                    text = stringResource(R.string.norway_unlimited_card_title),
-                    imageVector = McIcon.GREEN_CHECKMARK
+                    title = stringResource(R.string.norway_unlimited_card_title),
+                    icon = McIcon.GREEN_CHECKMARK
                 )
 
                 SubscriptionCardListItem(
-                    text = stringResource(R.string.product_group_norway_unlimited_subtitle3),
-                    imageVector = McIcon.GREEN_CHECKMARK
+                    title = stringResource(R.string.product_group_norway_unlimited_subtitle3),
+                    icon = McIcon.GREEN_CHECKMARK
                 )
             }
         }
@@ -175,7 +175,7 @@ private fun OtherIncludedUSP(
         SubscriptionDetailCard {
             // A null list still draws the card and its title, just with no rows.
             included?.forEach { item ->
-                SubscriptionCardListItem(item, imageVector = McIcon.GREEN_CHECKMARK)
+                SubscriptionCardListItem(item, icon = McIcon.GREEN_CHECKMARK)
             }
         }
 
@@ -189,11 +189,11 @@ private fun OtherIncludedUSP(
             modifier = Modifier.padding(horizontal = 19.dp, vertical = 7.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
-            SubscriptionCardListItem(price, imageVector = McIcon.PRICE)
+            SubscriptionCardListItem(price, icon = McIcon.PRICE)
 
             // No calendar row when renewalDate is null; the price row always shows.
             renewalDate?.let { renewalDate ->
-                SubscriptionCardListItem(renewalDate, imageVector = McIcon.CALENDAR)
+                SubscriptionCardListItem(renewalDate, icon = McIcon.CALENDAR)
             }
 
             // Read unconditionally so the context is at hand for daysUntilRenewalString below.
@@ -201,10 +201,10 @@ private fun OtherIncludedUSP(
             subscriptions?.let {
                 // A blank row is avoided: the hour-glass item appears only when the string is
                 // non-empty, and it is rebuilt for the text.
-                if (daysUntilRenewalString(subscriptions, context).isNotEmpty()) {
+                if (subscriptions.daysUntilRenewalString(context).isNotEmpty()) {
                     SubscriptionCardListItem(
-                        text = daysUntilRenewalString(subscriptions, context),
-                        imageVector = McIcon.HOUR_GLASS
+                        title = subscriptions.daysUntilRenewalString(context),
+                        icon = McIcon.HOUR_GLASS
                     )
                 }
             }
@@ -224,7 +224,7 @@ private fun Preview() {
         // With hideOverUsage true and overUsage null, the over-usage card stays hidden here, and
         // product is left null.
         SubscriptionContent(
-            subscriptions = listOf(getMockUserProduct()),
+            subscriptions = listOf(mockUserProduct),
             hideOverUsage = true,
             hideChangeButton = false,
             includedUsps = included,

@@ -20,7 +20,7 @@ fun SubscriptionDetails(
     products: List<UserProduct>?,
     isProductSubscriptionAlsoPaused: Boolean,
     productDisplayName: String?,
-    usages: List<String>,
+    usages: List<String>?,
     messagePackage: Double?,
     prefixUsageMaxConsumption: UserProduct?,
     isKontantProduct: Boolean,
@@ -35,7 +35,7 @@ fun SubscriptionDetails(
     // Only the first product's id decides this branch, and the isKontantProduct flag is not
     // consulted here; other products in the list are ignored.
     if (firstProduct?.productId == "1") {
-        KontantContent(goTopUp = goListTopUpPackages)
+        KontantContent(onClick = goListTopUpPackages)
     } else {
         // PACKAGE products get no price subtitle; otherwise a paused subscription shows the
         // prepaid subtitle and an active one the postpaid subtitle.
@@ -53,18 +53,18 @@ fun SubscriptionDetails(
                 color = mycallColor().blue
             )
             SubscriptionContent(
-                productPriceFormatted = price(firstProduct),
-                prefixProducts = products,
-                isKontantProduct = isKontantProduct,
-                isProductSubscriptionAlsoPaused = isProductSubscriptionAlsoPaused,
-                usages = usages,
-                productPriceUnitStringId = productPriceUnitStringId,
-                messagePackage = messagePackage,
-                prefixUsageMaxConsumption = prefixUsageMaxConsumption,
-                isProgradeProduct = isProgradeProduct,
-                goListCallingCredits = { goListCallingCredits() },
-                goTopUp = { goListTopUpPackages() },
-                goShowCustomTopUpScreen = goShowCustomTopUpScreen
+                price = price(firstProduct),
+                subscriptions = products,
+                canStopRenewal = isKontantProduct,
+                hideOverUsage = isProductSubscriptionAlsoPaused,
+                includedUsps = usages,
+                renewalDate = productPriceUnitStringId,
+                overUsage = messagePackage,
+                product = prefixUsageMaxConsumption,
+                hideChangeButton = isProgradeProduct,
+                onStopRenewal = { goListCallingCredits() },
+                onChangeSubscription = { goListTopUpPackages() },
+                onOverUsageChanged = goShowCustomTopUpScreen
             )
         }
     }

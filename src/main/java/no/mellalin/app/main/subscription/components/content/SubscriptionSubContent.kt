@@ -116,7 +116,7 @@ private fun SubSubscriptionCardContent(
         }
         // Centered vertically, overriding the row's Top alignment.
         McIconImage(
-            icon = McIcon.RIGHT,
+            style = McIcon.RIGHT,
             contentDescription = stringResource(R.string.rollover_icon_content_description),
             modifier = Modifier
                 .padding(start = 8.dp)

@@ -103,7 +103,7 @@ private fun PreviewPrepaid() =
     ) {
         Cards(
             TopData(
-                customerName = "John Doe",
+                name = "John Doe",
                 isPrepaid = true,
                 balance = 200.0,
                 currentUserProduct = null,
@@ -125,7 +125,7 @@ private fun Preview() =
     ) {
         Cards(
             TopData(
-                customerName = "John Doe",
+                name = "John Doe",
                 isPrepaid = false,
                 balance = 200.0,
                 currentUserProduct = null,

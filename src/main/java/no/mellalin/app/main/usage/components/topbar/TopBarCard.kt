@@ -32,7 +32,7 @@ import no.mellalin.app.ui.theme.mycallTextStyle
 fun TopBarCard(
     modifier: Modifier = Modifier,
     title: String?,
-    subTitle: String?,
+    detailsText: String?,
     onClick: () -> Unit = {},
 ) {
     Button(
@@ -81,9 +81,9 @@ fun TopBarCard(
                     )
                 }
 
-                if (subTitle != null) {
+                if (detailsText != null) {
                     Text(
-                        text = subTitle,
+                        text = detailsText,
                         color = LocalContentColor.current,
                         style = mycallTextStyle.buttonMediumNormal,
                         overflow = TextOverflow.Ellipsis,
@@ -121,7 +121,7 @@ private fun Preview() {
             TopBarCard(
                 modifier = Modifier.weight(1f),
                 title = "Hello",
-                subTitle = "World"
+                detailsText = "World"
             )
         }
     }

@@ -103,9 +103,9 @@ fun UsageTopViewLoadingPreview() {
             topData = TopData(
                 name = "John Doe",
                 isPrepaid = true,
-                prepaidBalance = 200.0,
-                postpaidBalanceCr = null,
-                postpaidInvoices = emptyList()
+                balance = 200.0,
+                currentUserProduct = null,
+                usageList = emptyList()
             )
         )
     }
@@ -119,9 +119,9 @@ fun UsageTopViewPrepaidPreview() {
         topData = TopData(
             name = "John Doe",
             isPrepaid = true,
-            prepaidBalance = 200.0,
-            postpaidBalanceCr = null,
-            postpaidInvoices = emptyList()
+            balance = 200.0,
+            currentUserProduct = null,
+            usageList = emptyList()
         )
     )
 }
@@ -134,9 +134,9 @@ fun UsageTopViewPostpaidPreview() {
         topData = TopData(
             name = "John Doe",
             isPrepaid = false,
-            prepaidBalance = 200.0,
-            postpaidBalanceCr = null,
-            postpaidInvoices = emptyList()
+            balance = 200.0,
+            currentUserProduct = null,
+            usageList = emptyList()
         )
     )
 }

@@ -90,8 +90,8 @@ fun ChoosePlanCheckBox(
                     style = MycallTheme.typography.regular.sm
                 )
                 CardTextCheckBoxComponents.BodyReversed(
-                    prefixText = descriptionPrefixMcString.render(),
-                    suffixText = descriptionSuffixMcString.render()
+                    restOfText = descriptionPrefixMcString.render(),
+                    boldText = descriptionSuffixMcString.render()
                 )
             }
             Column(

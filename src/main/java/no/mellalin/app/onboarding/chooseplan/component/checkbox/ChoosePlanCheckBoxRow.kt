@@ -47,9 +47,9 @@ fun ChoosePlanCheckBoxRow(
                     modifier = Modifier
                         .weight(1f)
                         .fillMaxSize(),
-                    checked = selected == option,
-                    productGroup = option,
-                    onCheck = {
+                    selected = selected == option,
+                    type = option,
+                    onClick = {
                         selected = option
                         onSelect(option)
                     },

@@ -37,11 +37,11 @@ internal fun IconButtonContent(
     sizes: IconButtonSizes,
     colors: IconButtonColors,
     enabled: Boolean,
-    loading: Boolean
+    isLoading: Boolean
 ) {
     // Keyed on loading, so the swap between icon and spinner is animated instead of jumping.
     AnimatedContent(
-        targetState = loading,
+        targetState = isLoading,
         contentAlignment = Alignment.Center,
         label = "Loading state"
     ) { loading ->
@@ -51,7 +51,7 @@ internal fun IconButtonContent(
                 // colors, so it fits the button's current state.
                 Spinner(
                     colors = SpinnerDefaults.defaultColors(
-                        colorFinal =  if (enabled) colors.contentColor else colors.disabledContentColor
+                        contentColor =  if (enabled) colors.contentColor else colors.disabledContentColor
                     )
                 )
             }
@@ -64,6 +64,49 @@ internal fun IconButtonContent(
                 )
             }
         }
+    }
+}
+
+/**
+ * One icon button from a style preset: the style picks the MycallIconButton variant and its size.
+ */
+@Composable
+fun IconButton(
+    @DrawableRes icon: Int,
+    style: IconButtonStyle,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    onClick: () -> Unit = {},
+) {
+    val sizes = when (style.size) {
+        IconButtonStyle.Size.MEDIUM -> MycallIconButtonDefaults.Size.md()
+        IconButtonStyle.Size.LARGE -> MycallIconButtonDefaults.Size.lg()
+    }
+    when (style.variant) {
+        IconButtonStyle.Variant.FILLED -> MycallIconButton.Filled(
+            icon = icon,
+            onClick = onClick,
+            contentDescription = "",
+            enabled = enabled,
+            isLoading = loading,
+            sizes = sizes,
+        )
+        IconButtonStyle.Variant.OUTLINE -> MycallIconButton.Outline(
+            icon = icon,
+            onClick = onClick,
+            contentDescription = "",
+            enabled = enabled,
+            isLoading = loading,
+            sizes = sizes,
+        )
+        IconButtonStyle.Variant.UNSTYLED -> MycallIconButton.Unstyled(
+            icon = icon,
+            onClick = onClick,
+            contentDescription = "",
+            enabled = enabled,
+            isLoading = loading,
+            sizes = sizes,
+        )
     }
 }
 

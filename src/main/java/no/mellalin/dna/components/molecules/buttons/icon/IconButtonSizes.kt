@@ -8,5 +8,8 @@ import androidx.compose.ui.unit.Dp
  */
 @Immutable
 class IconButtonSizes(
-    val icon: Dp, val size: Dp
-)
+    iconSize: Dp, containerSize: Dp
+) {
+    val icon: Dp = iconSize
+    val size: Dp = containerSize
+}

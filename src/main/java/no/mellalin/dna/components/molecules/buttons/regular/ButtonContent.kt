@@ -71,6 +71,6 @@ private fun DefaultButtonContent(
 private fun LoadingButtonContent(style: ButtonStyle) {
     Spinner(
         colors = SpinnerDefaults.defaultColors(),
-        size = SpinnerDefaults.Size.md(style.icon),
+        sizes = SpinnerDefaults.Size.md(style.icon),
     )
 }

@@ -7,11 +7,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /**
- * Immutable tells Compose these values never change after creation. The private constructor keeps
- * creation inside this class.
+ * Immutable tells Compose these values never change after creation. The internal constructor keeps
+ * creation inside this module, in MycallButtonDefaults.Size.
  */
 @Immutable
-class ButtonStyle private constructor(
+class ButtonStyle internal constructor(
     val textStyle: TextStyle,
     val icon: Dp,
     val paddingValues: PaddingValues,

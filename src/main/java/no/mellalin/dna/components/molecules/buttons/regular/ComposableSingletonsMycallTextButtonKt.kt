@@ -34,17 +34,17 @@ internal object ComposableSingletonsMycallTextButtonKt {
             MycallTextButton(
                 text = "Back",
                 onClick = { },
-                size = MycallButtonDefaults.Size.sm(),
+                style = MycallButtonDefaults.Size.sm(),
             )
             MycallTextButton(
                 text = "Next",
                 onClick = { },
-                size = MycallButtonDefaults.Size.md(),
+                style = MycallButtonDefaults.Size.md(),
             )
             MycallTextButton(
                 text = "Done",
                 onClick = { },
-                size = MycallButtonDefaults.Size.lg(),
+                style = MycallButtonDefaults.Size.lg(),
             )
         }
     }

@@ -43,7 +43,7 @@ fun MycallOutlinedButton(
     val buttonState = if (loading)
         MycallButtonState.Loading
     else MycallButtonState.Default(
-        label = text,
+        text = text,
         startIcon = startIcon,
         endIcon = endIcon
     )

@@ -31,6 +31,7 @@ fun CircularProgress(
     sizes: CircularProgressSizes = CircularProgressDefaults.Size.sm(),
     colors: CircularProgressColors = CircularProgressDefaults.defaultColors(),
     showBackground: Boolean = false,
+    inverted: Boolean = false,
 ) {
     // Changes to progress animate toward the new value instead of jumping; the first composition
     // starts at the given value with no animation.
@@ -70,12 +71,13 @@ fun CircularProgress(
 
             // The value is read inside the lambda, so animation frames are picked up by the
             // indicator rather than read in this function's body. The ring fills the inner box.
+            // Inverted swaps the two like the spinner does: the arc takes track, the ring progress.
             CircularProgressIndicator(
                 progress = { progressState.value },
                 modifier = Modifier.fillMaxSize(),
-                color = colors.progress,
+                color = if (inverted) colors.track else colors.progress,
                 strokeWidth = sizes.strokeWidth,
-                trackColor = colors.track,
+                trackColor = if (inverted) colors.progress else colors.track,
                 strokeCap = StrokeCap.Round,
             )
         }

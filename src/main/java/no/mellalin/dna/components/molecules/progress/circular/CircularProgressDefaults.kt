@@ -32,12 +32,12 @@ object CircularProgressDefaults {
     @Composable
     fun invertedColors(
         background: Color = MycallTheme.colors.buttonSecondaryForeground,
-        icon: Color = MycallTheme.colors.bgSecondary,
+        iconDefault: Color = MycallTheme.colors.bgSecondary,
         progress: Color = MycallTheme.colors.bgSecondary,
         track: Color = MycallTheme.colors.buttonSecondaryForeground
     ): CircularProgressColors = CircularProgressColors(
         background = background,
-        icon = icon,
+        icon = iconDefault,
         progress = progress,
         track = track
     )

@@ -18,39 +18,39 @@ val circularProgressLambda1: @Composable () -> Unit = {
     ) {
         // Sizes with default colors
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
-            // Every item uses value = 0.5f, so only size, palette, icon and the inverted flag
+            // Every item uses progress = 0.5f, so only size, palette, icon and the inverted flag
             // differ between items. Changing the value in one place would break that side-by-side
             // comparison.
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.sm,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.sm(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.md,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.md(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.lg,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.lg(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
             )
-            // The xl2 entry passes no iconId in every row, so it relies on CircularProgress's own
-            // iconId default. Keep that omission consistent if the rows should still match column
+            // The xl2 entry passes no icon in every row, so it relies on CircularProgress's own
+            // icon default. Keep that omission consistent if the rows should still match column
             // for column.
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl2,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl2(),
                 colors = CircularProgressDefaults.defaultColors(),
             )
         }
@@ -59,36 +59,36 @@ val circularProgressLambda1: @Composable () -> Unit = {
         // apart from the palette.
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.sm,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.sm(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.md,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.md(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.lg,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.lg(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.defaultColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl2,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl2(),
                 colors = CircularProgressDefaults.defaultColors(),
                 inverted = true,
             )
@@ -97,32 +97,32 @@ val circularProgressLambda1: @Composable () -> Unit = {
         // Sizes with inverted colors
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.sm,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.sm(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.md,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.md(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.lg,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.lg(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl2,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl2(),
                 colors = CircularProgressDefaults.invertedColors(),
             )
         }
@@ -131,36 +131,36 @@ val circularProgressLambda1: @Composable () -> Unit = {
         // directly across all four variants.
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.sm,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.sm(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.md,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.md(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.lg,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.lg(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl,
-                iconId = R.drawable.ic_close,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl(),
+                icon = R.drawable.ic_close,
                 colors = CircularProgressDefaults.invertedColors(),
                 inverted = true,
             )
             CircularProgress(
-                value = 0.5f,
-                size = CircularProgressDefaults.Size.xl2,
+                progress = 0.5f,
+                sizes = CircularProgressDefaults.Size.xl2(),
                 colors = CircularProgressDefaults.invertedColors(),
                 inverted = true,
             )

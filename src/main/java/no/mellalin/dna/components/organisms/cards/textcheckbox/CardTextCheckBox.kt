@@ -13,6 +13,7 @@ import no.mellalin.dna.components.organisms.cards.textcheckbox.CardTextCheckBoxC
 import no.mellalin.dna.components.organisms.cards.textcheckbox.CardTextCheckBoxComponents.CheckedImage
 import no.mellalin.dna.components.organisms.cards.textcheckbox.CardTextCheckBoxComponents.SelectableCard
 import no.mellalin.dna.components.organisms.cards.textcheckbox.CardTextCheckBoxComponents.UncheckedImage
+import no.mellalin.dna.compose.PreviewThemes
 import no.mellalin.dna.theme.MycallTheme
 import no.mellalin.dna.theme.spacings
 
@@ -48,13 +49,13 @@ fun CardTextCheckBox(
     }
 }
 
-@AllThemesPreview
+@PreviewThemes
 @Composable
 private fun TextCheckBoxPreview() {
     MycallTheme {
         Column {
             Box(
-                modifier = Modifier.padding(spacings.xxl)
+                modifier = Modifier.padding(spacings.xl2)
             ) {
                 CardTextCheckBox(
                     selected = true,

@@ -54,9 +54,9 @@ fun CardTextCheckboxRow(
             val checked: Boolean = selected == option
             CardTextCheckBox(
                 modifier = Modifier.weight(1f).fillMaxSize(),
-                checked = checked,
-                header = boldText,
-                text = restOfText,
+                selected = checked,
+                boldText = boldText,
+                restOfText = restOfText,
             ) {
                 selected = option
                 // Only the id is passed back, so the caller maps it to an option itself.

@@ -3,9 +3,10 @@ package no.mellalin.dna.components.organisms.cards.textcheckbox
 import no.mellalin.dna.compose.text.McString
 
 /**
- * Private, so only this file can use it; each entry has a distinct id.
+ * Internal, so only this module can use it (the CardTextCheckboxRow preview); each entry has a
+ * distinct id.
  */
-private enum class CardTextCheckboxRowEnum(
+internal enum class CardTextCheckboxRowEnum(
     override val id: Int,
     override val boldText: McString,
     override val restOfText: McString,
