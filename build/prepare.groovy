@@ -10,8 +10,8 @@ def classes = Paths.get(project.build.outputDirectory)
 Files.createDirectories(classes)
 
 // 1. Sources: src/main/java less the files named in excluded-sources.txt (the list only shrinks).
-def excluded = System.getProperty('excluded.sources') == 'none' ? [] as Set :
-        base.resolve('excluded-sources.txt').toFile().readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
+def excluded = base.resolve(System.getProperty('excluded.sources', 'excluded-sources.txt')).toFile()
+        .readLines()*.trim().findAll { it && !it.startsWith('#') } as Set
 def srcRoot = base.resolve('src/main/java')
 def out = Paths.get(project.properties['sources.dir'])
 if (Files.exists(out)) out.toFile().deleteDir()

@@ -11,7 +11,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,19 +21,37 @@ class AppHost {
     @Test
     fun launch() {
         AndroidKeyStoreProvider.install()
+        Screen.pace()
         val target = System.getProperty("mellalin.start").orEmpty()
+        val user = System.getProperty("mellalin.user").orEmpty()
+        var signedIn: Intent? = null
+        if (user.isNotEmpty()) {
+            // Signs in through the login card as a person would; the screen it opens is shown unless another is given.
+            val signIn = show(Intent().setClassName("no.mellalin.app", "no.mellalin.app.signin.SignInActivity"))
+            Screen.click(signIn, "Log in")
+            Screen.type(signIn, 0, user)
+            Screen.click(signIn, "Log in with password")
+            Screen.type(signIn, 0, System.getProperty("mellalin.password", "secret1"))
+            Screen.click(signIn, "Log in")
+            settle()
+            signedIn = org.robolectric.Shadows.shadowOf(signIn).nextStartedActivity
+        }
         val intent = when {
             target.contains("://") -> Intent(Intent.ACTION_VIEW, Uri.parse(target))
-            else -> Intent().setClassName("no.mellalin.app", target.ifEmpty { "no.mellalin.app.signin.SignInActivity" })
+            target.isNotEmpty() -> Intent().setClassName("no.mellalin.app", target)
+            else -> signedIn ?: Intent().setClassName("no.mellalin.app", "no.mellalin.app.signin.SignInActivity")
         }
-        val activity: Activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        val activity = show(intent)
         println("== screen: ${activity.javaClass.name}")
         print(Screen.dump(activity))
         val png = File(System.getProperty("mellalin.png", "target/screen.png"))
         Screen.png(activity, png)
         println("== PNG written to ${png.absolutePath}")
     }
+
+    private fun show(intent: Intent): Activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get().also { settle() }
+
+    private fun settle() = repeat(40) { Screen.pump(); Thread.sleep(50) }
 
     private fun activityClass(intent: Intent): Class<out Activity> {
         val name = intent.component?.className

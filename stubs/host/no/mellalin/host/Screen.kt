@@ -14,10 +14,29 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import org.robolectric.shadows.ShadowLooper
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 object Screen {
+
+    /**
+     * Holds frames to a 16 ms beat of the looper's clock: Robolectric otherwise hands a frame at once to whoever asks,
+     * so an endless animation (a spinner) keeps the looper busy for ever.
+     */
+    fun pace() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    /** Runs what is due on the main looper, then [frames] frames' worth of time (enough for a screen's transition). */
+    fun pump(frames: Int = 1) {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
+        repeat(frames) { looper.idleFor(Duration.ofMillis(16)) }
+    }
 
     /** The view tree with its texts, one line a view or Compose node, indented by depth. */
     fun dump(activity: Activity): String = StringBuilder().also { dumpView(activity.window.decorView, 0, it) }.toString()
@@ -30,20 +49,21 @@ object Screen {
 
     /** Clicks the first Compose node or View whose text contains [text]. */
     fun click(activity: Activity, text: String) {
-        ShadowLooper.idleMainLooper()
+        pump()
         val node = nodes(activity).firstOrNull { n -> nodeText(n)?.contains(text) == true && clickable(n) != null }
             ?: nodes(activity).firstOrNull { n -> nodeText(n)?.contains(text) == true }?.let { parentClickable(activity, it) }
         if (node != null) clickable(node)!!.invoke()
         else (views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(text) }
             ?: error("nothing shows \"$text\":\n${dump(activity)}")).performClick()
-        ShadowLooper.idleMainLooper()
+        pump(50)
     }
 
     /** Types [value] into the n-th editable Compose field. */
     fun type(activity: Activity, index: Int, value: String) {
-        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+        val field = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)
+            ?: error("no text field $index:\n${dump(activity)}")
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
+        pump(5)
     }
 
     /** Draws the window to a PNG, as a person would see it. */
@@ -55,7 +75,9 @@ object Screen {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun clickable(n: SemanticsNode) = n.config.getOrNull(SemanticsActions.OnClick)?.action
+    /** A disabled control takes no clicks, as for a person. */
+    private fun clickable(n: SemanticsNode) =
+        if (n.config.getOrNull(SemanticsProperties.Disabled) != null) null else n.config.getOrNull(SemanticsActions.OnClick)?.action
 
     private fun parentClickable(activity: Activity, node: SemanticsNode): SemanticsNode? {
         var p = node.parent

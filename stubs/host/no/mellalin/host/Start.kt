@@ -13,7 +13,6 @@ object Start {
         val port = System.getProperty("mellalin.server.port", "8089").toInt()
         val server = StubServer.start(port)
         System.setProperty("mellalin.server", server.url())
-        System.setProperty("mellalin.start", args.firstOrNull()?.takeIf { it.isNotBlank() && it != "\${start}" } ?: "")
         val result = JUnitCore().run(Request.method(AppHost::class.java, "launch"))
         result.failures.forEach { println(it.trace) }
         server.stop()

@@ -145,7 +145,7 @@ final class Store {
     JsonObject sendCode(JsonObject b) {
         String user = s(b, "username");
         if (!customers.containsKey(user)) throw new Fail(404, "Unknown user");
-        String code = String.format("%06d", random.nextInt(1_000_000));
+        String code = String.format("%05d", random.nextInt(100_000));
         smsCodes.put(user, code);
         lastSms.put(user, code);
         return obj("code", 200, "message", "Code sent by SMS");

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import no.mellalin.app.MyCallBaseFragmentInteractionListener
 import no.mellalin.app.MyCallLogoutHandler
@@ -52,6 +53,11 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
     private var navigation: BottomNavigationView? = null
     private var shownLookAround = false
     private var presenter: MainContract.Presenter? = null
+    /**
+     * Reads the stored customer type; some deep link targets differ for prepaid and postpaid, so
+     * they wait for it.
+     */
+    private var syncJob: Job? = null
 
     /**
      * Returning false leaves the bottom bar's highlighted item unchanged; true marks the tapped
@@ -137,7 +143,7 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
             this@MycallMainActivity.navigation?.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_LABELED)
             this@MycallMainActivity.navigation?.setItemHorizontalTranslationEnabled(false)
             val menu = this@MycallMainActivity.navigation?.menu
-            viewModel.sync()
+            syncJob = viewModel.sync()
 
             // The menu item is addressed by position, so reordering the menu changes which tab
             // receives the buy title.
@@ -149,7 +155,12 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
 
             // Sign-in passes the target view under the deep link names; an empty or unknown one
             // leaves the usage tab selected.
-            intent.getStringExtra("TARGET_VIEW")?.let { handleDeepLinkNavigation(setOf(it)) }
+            intent.getStringExtra("TARGET_VIEW")?.let { target ->
+                lifecycleScope.launch {
+                    syncJob?.join()
+                    handleDeepLinkNavigation(setOf(target))
+                }
+            }
         }
 
         versionCheckViewModel.appVersionCode.observe(this) { code ->
@@ -217,7 +228,10 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
         val data = intent?.data
         val params = data?.queryParameterNames
         if (!params.isNullOrEmpty()) {
-            handleDeepLinkNavigation(params)
+            lifecycleScope.launch {
+                syncJob?.join()
+                handleDeepLinkNavigation(params)
+            }
         }
     }
 

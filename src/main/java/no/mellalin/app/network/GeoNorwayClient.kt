@@ -3,6 +3,8 @@ package no.mellalin.app.network
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
+import no.mellalin.app.admin.Environment
+
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -15,7 +17,7 @@ object GeoNorwayClient {
             .addLast(KotlinJsonAdapterFactory())
             .build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://ws.geonorge.no")
+            .baseUrl(Environment.geoNorwayUrl)
             .client(okHttp)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

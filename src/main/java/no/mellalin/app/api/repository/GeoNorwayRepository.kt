@@ -3,6 +3,7 @@ package no.mellalin.app.api.repository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
+import no.mellalin.app.admin.Environment
 import no.mellalin.app.api.network.GeoNorwayService
 import no.mellalin.app.models.api.GeoNorwayAddresses
 import no.mellalin.app.network.GeoNorwayClient
@@ -24,7 +25,7 @@ class GeoNorwayRepository {
             .build()
         // Service paths begin with "/", so they resolve against the host root.
         Retrofit.Builder()
-            .baseUrl("https://ws.geonorge.no")
+            .baseUrl(Environment.geoNorwayUrl)
             .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()

@@ -77,8 +77,8 @@ class PaymentHistoryRepository {
         val userId = NetworkStorage.credentials?.userId ?: return failure("userId not found!")
 
         val response = service.getPaymentHistoryPDF(
-            userId = userId,
-            receiptId = receiptId
+            username = userId,
+            orderId = receiptId
         )
 
         // A missing body, such as from an error response, becomes a failure. Exceptions thrown by

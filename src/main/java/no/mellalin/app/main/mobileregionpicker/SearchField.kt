@@ -17,17 +17,18 @@ import no.mellalin.app.ui.theme.mycallColor
 
 /**
  * Single-line search input; the keyboard's action key is Search and runs keyboardActions.onSearch.
+ * Whatever onValueChange returns is ignored.
  */
 @Composable
 fun SearchField(
     modifier: Modifier = Modifier,
     searchText: String,
     keyboardActions: KeyboardActions,
-    onValueChange: (String) -> Unit
+    onValueChange: (String) -> Any
 ) {
     TextField(
         value = searchText,
-        onValueChange = onValueChange,
+        onValueChange = { onValueChange(it) },
         modifier = modifier.fillMaxWidth(),
         singleLine = true,
         leadingIcon = { Icon(Icons.Filled.Search, contentDescription = null, tint = mycallColor().blue) },

@@ -90,18 +90,17 @@ fun ChooseSimContent(
     MycallScaffold(
         content = {
             RegistrationBackground(
-                currentStep = steps.currentStep,
+                selectedPage = steps.currentStep,
                 title = mcString(R.string.onboarding_choose_sim_title),
-                totalSteps = steps.totalSteps,
-                canDisplaySteps = true,
+                numberOfPages = steps.totalSteps,
                 scrollState = scrollState,
-                onBackPressed = onBackPressed,
+                onBackClick = onBackPressed,
                 content = {
                     CardTextCheckboxRow(
                         modifier = Modifier.height(100.dp),
-                        option = viewState.selectedOption,
+                        selectedOption = viewState.selectedOption,
                         options = viewState.options,
-                        optionSelected = {},
+                        onOptionSelected = {},
                     )
 
                     Column(
@@ -116,14 +115,14 @@ fun ChooseSimContent(
                         )
 
                         InfoCard(
-                            infoCardType = InfoCardType.INFORMATION,
+                            type = InfoCardType.INFORMATION,
                             text = mcString(R.string.onboarding_choose_sim_delivery_info).render()
                         )
 
                         ChooseSimTextCheckBoxColumn(
-                            selectedAddressOption = viewState.selectedAddressOption,
-                            addressOptions = viewState.addressOptions,
-                            onSelectAddressOption = onSelectAddressOption,
+                            selectedOption = viewState.selectedAddressOption,
+                            options = viewState.addressOptions,
+                            onSelected = onSelectAddressOption,
                         )
 
                         // Only the two new-address choices show the address field; switching back
@@ -143,12 +142,12 @@ fun ChooseSimContent(
                                 // field can be shown before any lookup result exists.
                                 AddressTextField(
                                     value = viewState.addressText.value,
-                                    geoNorwayAddresses = viewState.geoNorwayAddresses?.toAddressList() ?: emptyList(),
+                                    predictions = viewState.geoNorwayAddresses?.toAddressList() ?: emptyList(),
                                     showError = viewState.addressText.showError,
                                     scrollState = scrollState,
                                     onValueChanged = onValueChanged,
                                     onSelectAddress = onSelectAddress,
-                                    emptyGeoNorwayAddresses = emptyGeoNorwayAddresses,
+                                    onFocusChanged = emptyGeoNorwayAddresses,
                                 )
                             }
                         }
@@ -160,7 +159,7 @@ fun ChooseSimContent(
                         modifier = Modifier
                             .fillMaxWidth(0.5f)
                             .padding(top = SpacingTokens.md),
-                        isEnabled = viewState.isNextEnabled,
+                        enabled = viewState.isNextEnabled,
                     )
                 }
             )

@@ -90,19 +90,19 @@ class ChooseSimViewModel(
     }
 
     fun getAddressOptions() {
-        val hasNorwegianAddress = globalState.state.personalAddress?.isNorwegianValidAddress() == true
+        val hasNorwegianAddress = globalState.state.personalAddress?.isNorwegianValidAddress == true
         val addressOptions = if (hasNorwegianAddress) {
             listOfNotNull(
                 AddressOptions(
-                    option = ChooseSimTextCheckBoxType.CURRENT_ADDRESS,
-                    addressText = globalState.state.personalAddress?.address?.street,
-                    subAddressText = globalState.state.personalAddress?.address?.postalAndCity,
+                    type = ChooseSimTextCheckBoxType.CURRENT_ADDRESS,
+                    street = globalState.state.personalAddress?.address?.street,
+                    postalAndCity = globalState.state.personalAddress?.address?.postalAndCity,
                 ),
-                AddressOptions(option = ChooseSimTextCheckBoxType.NEW_ADDRESS),
+                AddressOptions(type = ChooseSimTextCheckBoxType.NEW_ADDRESS),
             )
         } else {
             listOf(
-                AddressOptions(option = ChooseSimTextCheckBoxType.NEW_NORWEGIAN_ADDRESS),
+                AddressOptions(type = ChooseSimTextCheckBoxType.NEW_NORWEGIAN_ADDRESS),
             )
         }
         // A previously saved delivery choice wins. Otherwise the default depends on whether a
@@ -138,7 +138,7 @@ class ChooseSimViewModel(
     }
 
     /**
-     * Setting addresses to null hides the suggestion list once a choice is made.
+     * Setting geoNorwayAddresses to null hides the suggestion list once a choice is made.
      */
     fun onSelectAddress(address: Address) {
         isAddressSelected = true
@@ -146,13 +146,13 @@ class ChooseSimViewModel(
             viewState.copy(
                 fullAddress = address,
                 addressText = MycallInputTextModel(address.fullAddress),
-                addresses = null,
+                geoNorwayAddresses = null,
                 isNextEnabled = true,
             )
     }
 
     fun emptyGeoNorwayAddresses() {
-        viewState = viewState.copy(addresses = null)
+        viewState = viewState.copy(geoNorwayAddresses = null)
     }
 
     fun onValueChanged(value: String) {
@@ -166,7 +166,7 @@ class ChooseSimViewModel(
         viewState =
             viewState.copy(
                 addressText = MycallInputTextModel(value = value),
-                addresses = null,
+                geoNorwayAddresses = null,
                 isNextEnabled = false,
             )
         addressInput.value = value
@@ -184,12 +184,12 @@ class ChooseSimViewModel(
                 viewState =
                     viewState.copy(
                         addressText = viewState.addressText.showError(),
-                        isSubmitted = false,
+                        isFieldsValid = false,
                     )
             } else {
                 viewState =
                     viewState.copy(
-                        isSubmitted = true,
+                        isFieldsValid = true,
                     )
                 onNext()
             }
@@ -202,7 +202,7 @@ class ChooseSimViewModel(
             globalState.updateState { state ->
                 state.copy(deliveryAddress = DeliveryAddressState(address, viewState.selectedAddressOption))
             }
-            globalState.updateOrder(currentStep = OrderFlowStepId.SIM_CARD)
+            globalState.updateOrder(type = OrderFlowStepId.SIM_CARD)
             navigateToNextScreen()
         }
     }
@@ -218,7 +218,7 @@ class ChooseSimViewModel(
     private fun navigateToNextScreen() {
         // An unknown (null) number state takes the same route as a new number.
         val effects =
-            when (globalState.state.mobileNumber.isMobileNumberNew()) {
+            when (globalState.state.mobileNumber.isMobileNumberNew) {
                 // New phone number
                 true, null -> OnboardingViewEffects.NavigateToSummary
                 // New sim card
@@ -231,7 +231,7 @@ class ChooseSimViewModel(
         // Reads the current field text, not the debounced value. Two characters or fewer hides the
         // suggestions instead of searching.
         if (viewState.addressText.value.length <= 2) {
-            viewState = viewState.copy(addresses = null)
+            viewState = viewState.copy(geoNorwayAddresses = null)
             return
         }
 
@@ -240,7 +240,7 @@ class ChooseSimViewModel(
                 // A failed search leaves the previous suggestions in place and marks the input as
                 // an error.
                 val addresses = repository.geoNorway.getAddresses(viewState.addressText.value)
-                viewState = viewState.copy(addresses = addresses.bodyOrThrow().addresses)
+                viewState = viewState.copy(geoNorwayAddresses = addresses.bodyOrThrow().addresses)
             } catch (e: Exception) {
                 viewState =
                     viewState.copy(addressText = viewState.addressText.showError())

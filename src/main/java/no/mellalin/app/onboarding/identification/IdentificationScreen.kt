@@ -79,9 +79,9 @@ fun IdentificationContent(
     MycallScaffold {
         RegistrationBackground(
             title = mcString(R.string.onboarding_identification_title),
-            currentStep = steps.currentStep,
-            steps = steps.totalSteps,
-            onBackPressed = onBackPressed,
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
+            onBackClick = onBackPressed,
         ) {
             IdentificationMethodContentView(
                 viewState = viewState,
@@ -125,7 +125,7 @@ private fun IdentificationPreview() {
         IdentificationContent(
             viewState = IdentificationViewState(
                 selectedOption = IdentificationOptions.BANKID,
-                showIdentificationError = false
+                error = null
             ),
             steps = OnboardingSteps(totalSteps = 5, currentStep = 4),
             onBackPressed = {},

@@ -82,10 +82,9 @@ fun IdentificationVerificationContent(
         // Toolbar back reaches the view model only while isBackClickable is true.
         RegistrationBackground(
             title = title,
-            totalSteps = steps.totalSteps,
-            currentStep = steps.currentStep,
-            isNextEnabled = true,
-            onBackPressed = {
+            numberOfPages = steps.totalSteps,
+            selectedPage = steps.currentStep,
+            onBackClick = {
                 if (viewState.isBackClickable) onBackPressed()
             }
         ) {

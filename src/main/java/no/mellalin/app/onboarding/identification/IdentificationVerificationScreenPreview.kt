@@ -1,9 +1,10 @@
 package no.mellalin.app.onboarding.identification
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
 import no.mellalin.app.onboarding.OnboardingSteps
 
-@DesignComponentPreview(name = "IdentificationVerificationContent")
+@Preview(name = "IdentificationVerificationContent")
 @Composable
 fun IdentificationVerificationScreenPreview() {
     // Description and Next are forced visible so the preview shows them. The steps use fixed

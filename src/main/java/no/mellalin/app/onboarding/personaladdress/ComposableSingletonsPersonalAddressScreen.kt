@@ -11,10 +11,10 @@ object ComposableSingletonsPersonalAddressScreen {
     internal val lambda_1: @Composable () -> Unit = {
 
         PersonalAddressContent(
-            state = PersonalAddressViewState(),
+            viewState = PersonalAddressViewState(),
             steps = OnboardingSteps(1, 3),
-            onNext = {}, onBackAddressClick = {}, onValueChange = {}, onCountryChange = {},
-            onReferenceClick = {},
+            onNextTapped = {}, onBackPressed = {}, onValueChanged = {}, onSelectAddress = {},
+            emptyAddresses = {},
         )
     }
 }

@@ -64,21 +64,21 @@ fun PersonalAddressContent(
     MycallScaffold {
         RegistrationBackground(
             title = mcString(R.string.onboarding_personal_address_title),
-            totalSteps = steps.totalSteps,
-            currentStep = steps.currentStep,
-            onBackPressed = onBackPressed,
+            numberOfPages = steps.totalSteps,
+            selectedPage = steps.currentStep,
+            onBackClick = onBackPressed,
         ) {
             // Rebuilt from the predictions on each recomposition of this block.
             val addresses = viewState.predictions.toAddressList()
 
-            // isLoading is always false here, so the field never shows loading from this screen.
+            // showError is always false here, so the field never shows an error from this screen.
             AddressTextField(
-                query = viewState.query,
-                addresses = addresses,
-                isLoading = false,
+                value = viewState.query,
+                predictions = addresses,
+                showError = false,
                 onValueChanged = onValueChanged,
                 onSelectAddress = onSelectAddress,
-                onEmptyAddresses = emptyAddresses,
+                onFocusChanged = emptyAddresses,
             )
 
             // Half width; stays disabled until the view state sets isNextEnabled.

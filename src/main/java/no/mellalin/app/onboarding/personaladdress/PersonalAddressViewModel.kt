@@ -86,7 +86,7 @@ class PersonalAddressViewModel(private val repository: OnboardingRepository, val
         return try {
             repository.geoNorway
                 .getAddress(
-                    street = address.street,
+                    address = address.street,
                     postalCode = address.postalCode,
                     city = address.city,
                 ).bodyOrThrow().addresses.any { it.addressCode != null }

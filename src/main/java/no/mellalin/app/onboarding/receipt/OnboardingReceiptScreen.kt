@@ -75,13 +75,13 @@ private fun getSummaryLinesTop(holder: OnboardingStateHolder, context: Context):
         )
         // The mobile number line is added unconditionally, whatever holder.state.mobileNumber
         // holds.
-        add(getSummaryLine(holder.state.mobileNumber))
+        add(holder.state.mobileNumber.getSummaryLine())
     }
 
 private fun getSummaryLinesBottom(holder: OnboardingStateHolder): List<SummaryLineModel> =
     buildList {
         // With no product this list is empty, but ReceiptCard still draws the divider above it.
-        holder.state.product?.let { add(getSummaryLine(it)) }
+        holder.state.product?.let { add(it.getSummaryLine()) }
     }
 
 @Composable
@@ -121,7 +121,7 @@ fun OnboardingReceiptContent(
 }
 
 @Composable
-private fun ReceiptCard(summaryLinesTop: List<SummaryLineModel>, summaryLinesBottom: List<SummaryLineModel>) {
+fun ReceiptCard(summaryLinesTop: List<SummaryLineModel>, summaryLinesBottom: List<SummaryLineModel>) {
     Card(
         modifier =
             Modifier
@@ -144,9 +144,9 @@ private fun ReceiptCard(summaryLinesTop: List<SummaryLineModel>, summaryLinesBot
                 InfoRow(
                     label = line.label.render(),
                     value = line.value,
-                    price = line.price,
-                    additionalValue = line.additionalValue,
-                    description = line.description?.render(),
+                    labelSuffix = line.price,
+                    valueSuffix = line.additionalValue,
+                    note = line.description?.render(),
                 )
             }
 
@@ -162,9 +162,9 @@ private fun ReceiptCard(summaryLinesTop: List<SummaryLineModel>, summaryLinesBot
                 InfoRow(
                     label = line.label.render(),
                     value = line.value,
-                    price = line.price,
-                    additionalValue = line.additionalValue,
-                    description = line.description?.render(),
+                    labelSuffix = line.price,
+                    valueSuffix = line.additionalValue,
+                    note = line.description?.render(),
                 )
             }
 

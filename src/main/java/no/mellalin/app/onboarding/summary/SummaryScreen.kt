@@ -74,38 +74,37 @@ fun SummaryContent(
 
     MycallScaffold {
         RegistrationBackground(
-            title = R.string.onboarding_summary_title.mcString(),
-            currentStep = steps.currentStep,
-            totalSteps = steps.totalSteps,
-            isSummaryStep = true,
-            onBackPressed = onBackPressed
+            title = mcString(R.string.onboarding_summary_title),
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
+            onBackClick = onBackPressed
         ) {
 
             SummaryCard(
                 summaryLinesTop = viewState.summaryLinesTop,
                 summaryLinesBottom = viewState.summaryLinesBottom,
-                onEditTapped = {}
+                onDownloadPDF = {}
                 )
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(SpacingTokens.md)
             ) {
                 SwitchCard(
-                    text = R.string.onboarding_summary_yellow_pages.mcString().render(),
-                    checked = viewState.isYellowPagesChecked,
-                    onCheckedChange = onToggleYellowPages
+                    text = mcString(R.string.onboarding_summary_yellow_pages).render(),
+                    isChecked = viewState.isYellowPagesChecked,
+                    onToggle = onToggleYellowPages
                 )
 
                 SwitchCard(
-                    text = R.string.onboarding_summary_terms.mcString().render(),
-                    checked = viewState.isTermsChecked,
-                    onCheckedChange = onToggleTerms
+                    text = mcString(R.string.onboarding_summary_terms).render(),
+                    isChecked = viewState.isTermsChecked,
+                    onToggle = onToggleTerms
                 )
             }
 
             // Half the available width.
             MycallFilledButton(
-                text = R.string.onboarding_summary_go_to_payment.mcString().render(),
+                text = mcString(R.string.onboarding_summary_go_to_payment).render(),
                 modifier = Modifier
                     .fillMaxWidth(0.5f)
                     .padding(top = SpacingTokens.md),
@@ -117,8 +116,8 @@ fun SummaryContent(
             // dismissing it only reports back through the callback.
             if (viewState.isAuthenticationSheetVisible) {
                 IdentificationBottomSheet(
-                    onDismissRequest = onDismissAuthenticationSheet,
-                    onAuthenticationComplete = onAuthenticationResult
+                    onDismissModal = onDismissAuthenticationSheet,
+                    onAuthenticationResult = onAuthenticationResult
                 )
             }
         }

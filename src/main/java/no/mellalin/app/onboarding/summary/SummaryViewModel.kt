@@ -39,7 +39,7 @@ class SummaryViewModel(
             topLines.add(
                 SummaryLineModel(
                     label = mcString(R.string.onboarding_summary_lines_label_name),
-                    content = "${info.firstName} ${info.lastName}"
+                    value = "${info.firstName} ${info.lastName}"
                 )
             )
         }
@@ -48,7 +48,7 @@ class SummaryViewModel(
             topLines.add(
                 SummaryLineModel(
                     label = mcString(R.string.onboarding_summary_lines_label_email),
-                    content = email
+                    value = email
                 )
             )
         }
@@ -60,8 +60,8 @@ class SummaryViewModel(
             topLines.add(
                 SummaryLineModel(
                     label = mcString(R.string.onboarding_summary_lines_label_address),
-                    content = address.street,
-                    secondaryContent = address.postalAndCity
+                    value = address.street,
+                    additionalValue = address.postalAndCity
                 )
             )
         }
@@ -74,8 +74,8 @@ class SummaryViewModel(
             topLines.add(
                 SummaryLineModel(
                     label = mcString(R.string.onboarding_summary_lines_label_delivery_address),
-                    content = deliveryAddress.address.street,
-                    secondaryContent = deliveryAddress.address.postalAndCity
+                    value = deliveryAddress.address.street,
+                    additionalValue = deliveryAddress.address.postalAndCity
                 )
             )
         }
@@ -84,7 +84,7 @@ class SummaryViewModel(
             bottomLines.add(
                 SummaryLineModel(
                     label = mcString(R.string.onboarding_summary_lines_label_date_of_transfer),
-                    content = date
+                    value = date
                 )
             )
         }
@@ -133,8 +133,8 @@ class SummaryViewModel(
         // Save summary-specific toggles to the global state
         globalState.updateState {
             it.copy(
-                isYellowPagesChecked = viewState.isYellowPagesChecked,
-                isTermsChecked = viewState.isTermsChecked
+                isPublicNumber = viewState.isYellowPagesChecked,
+                hasAgreedTerms = viewState.isTermsChecked
             )
         }
         viewModelScope.launch {
@@ -181,7 +181,7 @@ class SummaryViewModel(
                         authenticationResult.result.status.info.let { personalInfo ->
                             PersonalAddressState(
                                 address = address.toAddress(),
-                                hasRegisteredQuarantineAddress = personalInfo.hasRegisteredAddress
+                                isNorwegianValidAddress = personalInfo.hasRegisteredAddress
                             )
                         }
                     }

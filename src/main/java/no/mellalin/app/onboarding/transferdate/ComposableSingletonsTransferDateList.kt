@@ -18,9 +18,9 @@ internal object `ComposableSingletons$TransferDateListKt` {
         val dates = listOf("01.10.2025", "02.10.2025", "03.10.2025")
         // The callback writes selectedDate, so each choice is passed back in on recomposition.
         TransferDateList(
-            selectedDate = selectedDate,
-            dates = dates,
-            onDateSelected = { selectedDate = it }
+            selectedTransferDate = selectedDate,
+            transferDates = dates,
+            onSelectTransferDate = { selectedDate = it }
         )
     } as @Composable () -> Unit
 }

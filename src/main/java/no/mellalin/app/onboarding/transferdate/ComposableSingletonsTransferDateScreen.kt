@@ -13,17 +13,17 @@ internal object `ComposableSingletons$TransferDateScreenKt` {
         // Not remembered, so it is rebuilt on every recomposition, always with the same three
         // dates.
         val viewState = TransferDateViewState(
-            dates = listOf("01.10.2025", "02.10.2025", "03.10.2025")
+            transferDates = listOf("01.10.2025", "02.10.2025", "03.10.2025")
         )
-        val steps = OnboardingSteps(step = 1, total = 3)
+        val steps = OnboardingSteps(currentStep = 1, totalSteps = 3)
 
         // Callbacks ignore their input, so selecting a date or pressing next leaves viewState
         // unchanged.
         TransferDateContent(
             viewState = viewState,
             steps = steps,
-            onDateSelected = {},
-            onNextClick = {}
+            onSelectTransferDate = {},
+            onNextTapped = {}
         )
     } as @Composable () -> Unit
 }

@@ -84,13 +84,13 @@ fun TransferDateList(
         val displayedOptions = if (isDropDownMenuExpanded) transferDates else emptyList()
 
         McSelect(
-            options = displayedOptions,
-            onChange = {
+            items = displayedOptions,
+            onItemSelected = {
                 isDropDownMenuExpanded = false
                 onSelectTransferDate(it)
             },
-            onToggle = { isDropDownMenuExpanded = !isDropDownMenuExpanded },
-            header = {
+            onHeaderClicked = { isDropDownMenuExpanded = !isDropDownMenuExpanded },
+            selectedContent = {
                 val buttonTitle = selectedTransferDate?.toLocalizedDayAndDate(context)
                 Text(
                     modifier = Modifier
@@ -100,7 +100,7 @@ fun TransferDateList(
                     style = MycallTheme.typography.regular.xl,
                 )
             },
-            children = {
+            listItem = {
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()

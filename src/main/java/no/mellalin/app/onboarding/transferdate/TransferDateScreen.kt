@@ -55,16 +55,16 @@ fun TransferDateContent(
     MycallScaffold { paddingValues ->
         RegistrationBackground(
             title = mcString(R.string.onboarding_transfer_date_title),
-            activeStep = steps.currentStep,
-            steps = steps.totalSteps,
-            onBackPress = onBackPressed
+            selectedPage = steps.currentStep,
+            numberOfPages = steps.totalSteps,
+            onBackClick = onBackPressed
         ) {
             // Until the dates arrive, or if none come back, only the Next button is shown.
             if (viewState.transferDates.isNotEmpty()) {
                 TransferDateList(
-                    selectedDate = viewState.selectedTransferDate,
+                    selectedTransferDate = viewState.selectedTransferDate,
                     transferDates = viewState.transferDates,
-                    onSelectDate = onSelectTransferDate
+                    onSelectTransferDate = onSelectTransferDate
                 )
             }
             // Next stays disabled until viewState.isNextEnabled is set, which happens when a date

@@ -65,4 +65,7 @@ fun mycallColor() = MycallColor(
     gray = colorResource(id = R.color.neutralsGray),
     priceBorder = colorResource(id = R.color.priceBorder),
     shadow = colorResource(id = R.color.shadow),
+    coreBlue = colorResource(id = R.color.bluePunch),
+    security = colorResource(id = R.color.sky),
+    blackDark = colorResource(id = R.color.textBlack),
 )

@@ -45,5 +45,8 @@ data class MycallColor(
     val spice: Color,
     val gray: Color,
     val priceBorder: Color,
-    val shadow: Color
+    val shadow: Color,
+    val coreBlue: Color,
+    val security: Color,
+    val blackDark: Color
 )

@@ -31,5 +31,7 @@ data class MycallTypography(
     val buttonMediumNormal: TextStyle,
     val buttonMediumMedium: TextStyle,
     val buttonMediumBold: TextStyle,
-    val buttonMediumSmallNormal: TextStyle
+    val buttonMediumSmallNormal: TextStyle,
+    val headerLarge: TextStyle,
+    val headerLongX2Large: TextStyle
 )

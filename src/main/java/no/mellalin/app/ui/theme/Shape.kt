@@ -16,6 +16,7 @@ object Shape {
     val roundedCorner16 = RoundedCornerShape(16.dp)
     val roundedCorner8 = RoundedCornerShape(8.dp)
     val roundedCorner6 = RoundedCornerShape(6.dp)
+    val roundedCorner4 = RoundedCornerShape(4.dp)
     val bottomRounded12 = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 12.dp, bottomStart = 12.dp)
     val topRounded30 = RoundedCornerShape(topStart = 30.dp, topEnd = 30.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
 }

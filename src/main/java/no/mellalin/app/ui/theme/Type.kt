@@ -37,6 +37,8 @@ val mycallTextStyle = MycallTypography(
     buttonMediumMedium = mycallStyle(16.sp, FontWeight.Medium),
     buttonMediumBold = mycallStyle(16.sp, FontWeight.Bold),
     buttonMediumSmallNormal = mycallStyle(14.sp, FontWeight.Normal),
+    headerLarge = mycallStyle(24.sp, FontWeight.Bold),
+    headerLongX2Large = mycallStyle(32.sp, FontWeight.Bold),
 )
 
 private fun mycallStyle(fontSize: TextUnit, fontWeight: FontWeight) = TextStyle(

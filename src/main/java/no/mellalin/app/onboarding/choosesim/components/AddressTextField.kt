@@ -92,12 +92,12 @@ fun AddressTextField(
         // onFocusChanged is called and scrolling is re-armed.
         McSelect(
             items = predictions,
-            onSelect = { address ->
+            onItemSelected = { address ->
                 onSelectAddress(address)
                 focusManager.clearFocus()
             },
-            onDismiss = {},
-            {
+            onHeaderClicked = {},
+            selectedContent = {
                 MycallTextField(
                     Modifier
                         .focusRequester(focusRequester)
@@ -111,7 +111,7 @@ fun AddressTextField(
                             textFieldPosition.value =
                                 layoutCoordinates.positionInWindow().y.toInt()
                         },
-                    hint = mcString(R.string.onboarding_address_textfield_placeholder).render(),
+                    placeholder = mcString(R.string.onboarding_address_textfield_placeholder).render(),
                     value = selectedValue.value,
                     isError = showError,
                     onValueChanged = {
@@ -126,7 +126,7 @@ fun AddressTextField(
                 )
             }
         ) { address ->
-            Text(text = address.getFullAddress().orEmpty())
+            Text(text = address.fullAddress)
         }
 
         AnimatedVisibility(showError) {
@@ -146,7 +146,7 @@ private fun AddressTextFieldPreview() {
             val predictions = remember { mutableStateOf(listOf<Address>()) }
             val address: MutableState<Address?> = remember { mutableStateOf<Address?>(null) }
             // No selected address shows an empty field.
-            val displayValue = address.value?.getFullAddress() ?: ""
+            val displayValue = address.value?.fullAddress ?: ""
 
             AddressTextField(
                 value = displayValue,
@@ -156,7 +156,7 @@ private fun AddressTextFieldPreview() {
                     scope.launch {
                         // Preview only: narrow the current predictions to the typed text
                         predictions.value = predictions.value.filter { prediction ->
-                            prediction.getFullAddress().orEmpty().contains(text, ignoreCase = true)
+                            prediction.fullAddress.contains(text, ignoreCase = true)
                         }
                     }
                 },

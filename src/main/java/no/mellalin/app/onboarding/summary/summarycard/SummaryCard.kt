@@ -15,12 +15,13 @@ import androidx.compose.ui.unit.dp
 
 import no.mellalin.app.R
 import no.mellalin.dna.components.molecules.info.InfoRow
+import no.mellalin.dna.compose.PreviewDevices
 import no.mellalin.dna.compose.mycallShadow
 import no.mellalin.dna.compose.text.mcString
 import no.mellalin.dna.theme.MycallTheme
 import no.mellalin.dna.theme.mycall.size.SpacingTokens
 
-@DevicesPreview
+@PreviewDevices
 @Composable
 private fun SummaryCardPreview() {
     // The card reads colors and typography from MycallTheme, so the preview must be wrapped in it.
@@ -59,9 +60,9 @@ fun SummaryCard(
                 InfoRow(
                     label = line.label.render(),
                     value = line.value,
-                    price = line.price,
-                    additionalValue = line.additionalValue,
-                    description = line.description?.render()
+                    labelSuffix = line.price,
+                    valueSuffix = line.additionalValue,
+                    note = line.description?.render()
                 )
             }
             // The divider is always drawn, even when one or both lists are empty.
@@ -73,9 +74,9 @@ fun SummaryCard(
                 InfoRow(
                     label = line.label.render(),
                     value = line.value,
-                    price = line.price,
-                    additionalValue = line.additionalValue,
-                    description = line.description?.render()
+                    labelSuffix = line.price,
+                    valueSuffix = line.additionalValue,
+                    note = line.description?.render()
                 )
             }
             // PDF download

@@ -104,7 +104,7 @@ fun ExtraProductContent(
 
                 // When minutes is null the line is left out entirely rather than shown empty, so
                 // the expiry text moves up under the spacer.
-                val remaining = userProduct.minutes
+                val remaining = userProduct.getMinutes()
                 if (remaining != null) {
                     Text(
                         text = remaining,

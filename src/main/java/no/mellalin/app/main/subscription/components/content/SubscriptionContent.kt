@@ -113,11 +113,11 @@ private fun MonthlyIncludedUSP(subscriptions: List<UserProduct>?) {
             SubscriptionDetailCard {
 
                 // distinct() drops repeated minute entries, so two equal strings give one row.
-                userProduct.minutesList?.distinct()?.forEach {
+                userProduct.getMinutesList()?.distinct()?.forEach {
                     SubscriptionCardListItem(it, icon = McIcon.GREEN_CHECKMARK)
                 }
 
-                userProduct.dataAmount?.let {
+                userProduct.getDataAmount()?.let {
                     SubscriptionCardListItem(it, icon = McIcon.GREEN_CHECKMARK)
                 }
 

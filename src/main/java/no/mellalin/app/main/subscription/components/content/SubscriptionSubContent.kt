@@ -96,7 +96,7 @@ private fun SubSubscriptionCardContent(
             Spacer(modifier = Modifier.height(20.dp))
 
             // The minutes line is left out when minutes is null.
-            product.minutes?.let {
+            product.getMinutes()?.let {
                 Text(
                     text = it,
                     color = mycallColor().blue,

@@ -21,7 +21,7 @@ import no.mellalin.dna.theme.mycall.size.SpacingTokens
  * Fixed sample options. Only CURRENT_ADDRESS has a street and postal line; NEW_ADDRESS has no
  * address yet, so both fields stay null.
  */
-private enum class ChooseSimTextCheckBox(
+enum class ChooseSimTextCheckBox(
     override val type: ChooseSimTextCheckBoxType,
     override val street: String?,
     override val postalAndCity: String?,

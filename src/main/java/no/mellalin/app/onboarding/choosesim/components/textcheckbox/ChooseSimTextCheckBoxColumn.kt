@@ -45,8 +45,8 @@ fun ChooseSimTextCheckBoxColumn(
                 val isSelected = selectedOption == option.type
                 ChooseSimCardTextCheckBox(
                     modifier = modifier,
-                    checked = isSelected,
-                    stickyBadge = option.type,
+                    selected = isSelected,
+                    type = option.type,
                     onClick = remember(onSelected, option) { { onSelected(option.type) } }
                 ) {
 

@@ -1,0 +1,24 @@
+// Stand-in for the Google Places SDK (com.google.android.libraries.places), whose server can't be had here: only the
+// members the app calls. Predictions and details come from the stand-in server's address search (GeoNorway's
+// /adresser/v1/sok at the address the Java system property "mellalin.server" names).
+package com.google.android.libraries.places.api.net;
+
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.List;
+
+public final class FetchPlaceRequest {
+    private final String placeId;
+
+    private FetchPlaceRequest(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public static FetchPlaceRequest newInstance(String placeId, List<Place.Field> fields) {
+        return new FetchPlaceRequest(placeId);
+    }
+
+    public String getPlaceId() {
+        return placeId;
+    }
+}
