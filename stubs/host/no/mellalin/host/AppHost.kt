@@ -51,7 +51,7 @@ class AppHost {
 
     private fun show(intent: Intent): Activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get().also { settle() }
 
-    private fun settle() = repeat(40) { Screen.pump(); Thread.sleep(50) }
+    private fun settle() = repeat(40) { Screen.pump(5); Thread.sleep(50) }
 
     private fun activityClass(intent: Intent): Class<out Activity> {
         val name = intent.component?.className
