@@ -127,6 +127,16 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /** Sets the app version rule that /api/system/app/version/status answers from. */
+    public void setAppVersion(int minimum, int latest, boolean maintenance) {
+        synchronized (store) {
+            JsonObject v = store.data.getAsJsonObject("appVersion");
+            v.addProperty("minimum", minimum);
+            v.addProperty("latest", latest);
+            v.addProperty("maintenance", maintenance);
+        }
+    }
+
     /** The last code sent to this customer by SMS: a one-time sign-in code or a new password. */
     public String lastSmsCode(String username) {
         synchronized (store) {
