@@ -136,6 +136,11 @@ final class Store {
                 "subscriberIDHash", user == null ? null : hash(s(info(user), "SUBSCRIBERID")), "REQUIRESMFA", "0");
     }
 
+    /** Lets every access token run out, as time would: the refresh tokens stay good. */
+    void expireAccessTokens() {
+        tokens.replaceAll((access, t) -> new Token(t.access(), t.refresh(), t.user(), 0, t.refreshExpires()));
+    }
+
     /** The valid token behind an access token, or null. */
     Token token(String access) {
         Token t = access == null ? null : tokens.get(access);

@@ -127,6 +127,13 @@ public final class StubServer {
         executor.shutdownNow();
     }
 
+    /** Lets every access token that was issued run out; their refresh tokens stay good. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            store.expireAccessTokens();
+        }
+    }
+
     /** Sets the app version rule that /api/system/app/version/status answers from. */
     public void setAppVersion(int minimum, int latest, boolean maintenance) {
         synchronized (store) {
