@@ -27,7 +27,8 @@ class PaymentMethodsTest : Hosted() {
         Screen.click(main, "Delete card")
         settle()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        awaitValue { (!Screen.hasText(main, "4242")).takeIf { it } }
+        awaitValue { Screen.hasText(main, "You have no saved payment methods").takeIf { it } }
+        assertTrue(Screen.dump(main), Screen.hasText(main, "You have no saved payment methods"))
         assertFalse(Screen.dump(main), Screen.hasText(main, "4242"))
     }
 }
