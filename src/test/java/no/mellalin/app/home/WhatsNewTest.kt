@@ -26,10 +26,7 @@ class WhatsNewTest : Hosted() {
         controller.get().settled()
         // The window gains focus when it is shown on a device; that is when the modal is looked up.
         controller.windowFocusChanged(true)
-        val t0 = System.currentTimeMillis()
-        var dialog: Dialog? = null
-        repeat(6) { if (dialog == null) dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } }
-        println("WHATSNEW waited " + (System.currentTimeMillis() - t0) + " ms, dialogs " + ShadowDialog.getShownDialogs())
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val texts = dialogTexts(dialog)
         assertTrue(texts.toString(), texts.any { it.contains("What is new") })
         assertTrue(texts.toString(), texts.any { it.contains("easier to find") })
