@@ -31,7 +31,7 @@ object PostpaidService {
                     rawString,
                     object : TypeToken<List<DataService>>() {}.type
                 )
-        }.getOrDefault(emptyList())
+        }.getOrNull() ?: emptyList()
     }
 
     class DataService(
