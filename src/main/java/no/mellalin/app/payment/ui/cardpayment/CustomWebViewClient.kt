@@ -20,7 +20,7 @@ class CustomWebViewClient private constructor(private val paymentCallback: Payme
         println("The url is: $url")
         if (url.contains("/app/betaling/godkjent")) {
             paymentCallback.onAccepted()
-            return false
+            return true
         } else if (url.contains("/app/betaling/avvist")) {
             paymentCallback.onRejected()
             return true
