@@ -574,6 +574,8 @@ final class Store {
         JsonObject c = customer(p.user);
         if ("BALANCE".equals(p.method)) addBalance(c, -p.total);
         if (p.addCard || p.cof && "CARD".equals(p.method)) {
+            // A customer keeps one card profile (the app offers "Replace card"): the new card replaces the saved one.
+            c.add("cards", new JsonArray());
             JsonObject card = method(c.getAsJsonArray("cards").size() + 1, "PAASE_TICKET");
             card.addProperty("name", mask != null && mask.startsWith("5") ? "MC" : "VISA");
             card.addProperty("ticket", "T-" + ++seq);
