@@ -416,11 +416,13 @@ final class Store {
         JsonObject phone = b.getAsJsonObject("PHONE");
         if (phone == null || !user.equals(s(phone, "MSISDN"))) throw new Fail(403, "Order for another subscriber");
         String type = s(b, "ORDER_TYPE");
+        JsonObject c = customer(user);
+        if (c.has("ordersBarred") && c.get("ordersBarred").getAsBoolean()) return orderResponse("", "1", "0");
         JsonArray lines = new JsonArray();
         double total = 0;
         for (JsonObject p : list(b, "PRODUCTS")) {
             JsonObject t = p.getAsJsonObject("TYPE");
-            JsonObject line = "PRODUCT_DELETION".equals(type) ? find(customer(user).getAsJsonArray("products"), "PRODUCT_ID", s(t, "PRODUCT_ID"))
+            JsonObject line = "PRODUCT_DELETION".equals(type) ? find(c.getAsJsonArray("products"), "PRODUCT_ID", s(t, "PRODUCT_ID"))
                     : product(s(t, "PRODUCT_ID"), s(t, "PRODUCT_OPTION_ID"));
             if (line == null) return orderResponse("", "1", "0");
             lines.add(line);

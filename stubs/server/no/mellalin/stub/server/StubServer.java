@@ -144,6 +144,13 @@ public final class StubServer {
         }
     }
 
+    /** Bars (or lets again) the customer from ordering, as unpaid invoices would: new purchase orders come back in error. */
+    public void barOrders(String username, boolean barred) {
+        synchronized (store) {
+            store.customer(username).addProperty("ordersBarred", barred);
+        }
+    }
+
     /** The last code sent to this customer by SMS: a one-time sign-in code or a new password. */
     public String lastSmsCode(String username) {
         synchronized (store) {

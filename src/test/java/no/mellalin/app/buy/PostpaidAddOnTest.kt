@@ -27,6 +27,7 @@ class PostpaidAddOnTest : Hosted() {
         assertTrue(Screen.dump(main), Screen.hasText(main, "Go to payment"))
         main.findViewById<View>(R.id.button_next).performClick()
         settle()
+        assertTrue(Screen.dump(main), Screen.hasText(main, "Confirm purchase"))
         main.findViewById<View>(R.id.button_next).performClick()
         val receipt = started(main)
         assertEquals(Screen.dump(main), PaymentCompletedActivity::class.java.name, receipt?.component?.className)
