@@ -24,6 +24,7 @@ import no.mellalin.app.signin.LoginStep
 import no.mellalin.app.ui.theme.mycallColor
 import no.mellalin.app.ui.theme.mycallTextStyle
 import no.mellalin.dna.components.molecules.buttons.regular.MycallFilledButton
+import no.mellalin.dna.components.molecules.buttons.regular.MycallOutlinedButton
 import no.mellalin.dna.theme.MycallTheme
 
 /**
@@ -74,6 +75,11 @@ fun LoginStartStep(
             MycallFilledButton(
                 text = stringResource(id = R.string.login_password_Login),
                 onClick = { onLoginEvent(LoginEvent.OnClickPasswordStep(LoginStep.LOGIN_STEP_CHOOSE_LOGIN_METHOD)) },
+                modifier = Modifier.fillMaxWidth())
+            Spacer(modifier = Modifier.height(16.dp))
+            MycallOutlinedButton(
+                text = stringResource(id = R.string.login_register),
+                onClick = onClickRegisterUser,
                 modifier = Modifier.fillMaxWidth())
         }
     }
