@@ -31,6 +31,12 @@ object Environment {
         get() = server
 
     /**
+     * BankID web page that identifies the user and returns to the app's redirect address.
+     */
+    val bankIdUrl: String
+        get() = server
+
+    /**
      * GeoNorway address search (/adresser/v1/sok).
      */
     val geoNorwayUrl: String

@@ -3,7 +3,7 @@ package no.mellalin.app.authentication.bankid
 import no.mellalin.app.admin.Environment
 
 object BankIDAuthURL {
-    private val bankIDUrl: String by lazy { "https://bankid.service.example/?" }
+    private val bankIDUrl: String by lazy { "${Environment.bankIdUrl}?" }
     /**
      * Read once on first use. Later changes to Environment.authHostUrl are not picked up.
      */
