@@ -60,7 +60,12 @@ internal fun submitCardPage(test: Hosted, pay: Activity, form: String): String =
     val nav = (pay as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.navHostMain) as NavHostFragment
     val card = nav.childFragmentManager.primaryNavigationFragment!!.requireArguments().getParcelable<CardData>("cardData")!!
     post(card.url, card.rawData.entries.joinToString("&") { "${it.key}=${it.value}" })
-    val target = post("${card.url}/submit", form).getHeaderField("Location")
+    returnFromCardPage(test, pay, post("${card.url}/submit", form).getHeaderField("Location"))
+}
+
+/** Hands [target], where the card page sends the browser, to the app's WebViewClient as the WebView would. */
+internal fun returnFromCardPage(test: Hosted, pay: Activity, target: String): String = with(test) {
+    val web = awaitValue { webView(pay.window.decorView) }!!
     val client = shadowOf(web).webViewClient
     // What the app does with the return address must not break its main thread (as a crash would on a device).
     val main = Thread.currentThread()
