@@ -82,7 +82,7 @@ internal fun returnFromCardPage(test: Hosted, pay: Activity, target: String): St
     target
 }
 
-private fun post(url: String, form: String) = (URL(url).openConnection() as HttpURLConnection).apply {
+internal fun post(url: String, form: String) = (URL(url).openConnection() as HttpURLConnection).apply {
     instanceFollowRedirects = false
     requestMethod = "POST"
     doOutput = true
