@@ -606,6 +606,21 @@ final class Store {
         }
     }
 
+    /**
+     * Why the issuer declines this card, or null: its expiry (MMYY) is not a month or has passed, or its number is in
+     * the data's blockedCards. The order stays awaiting payment, so another card can pay it.
+     */
+    String decline(Payment p, String card, String expiry) {
+        Matcher m = Pattern.compile("(\\d\\d)(\\d\\d)").matcher(String.valueOf(expiry));
+        int month = m.matches() ? Integer.parseInt(m.group(1)) : 0, year = m.matches() ? 2000 + Integer.parseInt(m.group(2)) : 0;
+        String reason = null;
+        if (month < 1 || month > 12) reason = "Invalid expiry date";
+        else if (year * 12 + month < Integer.parseInt(fmt("yyyy", now())) * 12 + Integer.parseInt(fmt("MM", now()))) reason = "Card expired";
+        else if (data.has("blockedCards") && data.getAsJsonArray("blockedCards").contains(new JsonPrimitive(card))) reason = "Card blocked";
+        if (reason != null) p.paymentStatusDescription = "Declined: " + reason;
+        return reason;
+    }
+
     void cancel(Payment p) {
         if (p.paymentStatus != 11) return;
         p.paymentStatus = -1;

@@ -322,7 +322,10 @@ public final class StubServer {
                 + "<button name='action' value='cancel'>Cancel</button></form>");
     }
 
-    /** Pays (or cancels) the order and sends the browser to the address the app gave for that outcome. */
+    /**
+     * Pays (or cancels) the order and sends the browser to the address the app gave for that outcome; a card the
+     * issuer declines (Store.decline) goes to the decline address and leaves the order awaiting payment.
+     */
     private Reply submitPayment(Call c) {
         Store.Payment p = store.payments.get(c.group(1));
         if (p == null || p.method == null) return html(404, "Unknown order", "");
@@ -332,6 +335,11 @@ public final class StubServer {
         if (paid) {
             String card = form.getOrDefault("card", "").replaceAll("\\D", "");
             if (!vipps && card.length() < 12) return html(400, "Card payment", "<p>Invalid card number</p>");
+            String declined = vipps ? null : store.decline(p, card, form.get("expiry"));
+            if (declined != null) {
+                target = first(p.urls, "declineUrl");
+                return target == null ? html(402, "Card payment", "<p>" + declined + "</p>") : redirect(target);
+            }
             store.pay(p, vipps ? null : card, form.get("expiry"));
             target = vipps ? withQuery(first(p.urls, "returnUrl", "fallbackUrl"), "status=100") : first(p.urls, "acceptUrl");
         } else {
