@@ -867,6 +867,11 @@ final class Store {
         return obj("status", 200, "resp", array(number));
     }
 
+    /** Whether a completed order-flow order holds this number. */
+    boolean ordered(String msisdn) {
+        return takenNumbers.contains(msisdn);
+    }
+
     private void openFlow(String id) {
         JsonObject order = known(flows.get(id), "order " + id);
         if (order.has("completed") && order.get("completed").getAsBoolean()) throw new Fail(409, "Order " + id + " is completed");
@@ -889,9 +894,10 @@ final class Store {
         return a != null;
     }
 
-    /** A done identification is valid for 30 minutes; timeLeft counts the minutes left. */
+    /** A done identification is valid for 30 minutes; timeLeft counts the minutes left. An id never issued has no session. */
     JsonObject authStatus(String authId) {
-        JsonObject a = known(authId == null ? null : authIds.get(authId), "auth id " + authId);
+        JsonObject a = authId == null ? null : authIds.get(authId);
+        if (a == null) return obj("status", 1, "hasValidAuthIdSession", false, "timeLeft", 0, "type", "", "info", null);
         long done = a.get("done").getAsLong();
         double left = done == 0 ? 0 : Math.max(0, (done + 30 * 60_000L - now()) / 60_000.0);
         JsonObject info = data.getAsJsonObject("identity").deepCopy();

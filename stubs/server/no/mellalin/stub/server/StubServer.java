@@ -151,6 +151,13 @@ public final class StubServer {
         }
     }
 
+    /** Whether an order-flow order for this number (a new one or one ported in) was completed. */
+    public boolean orderCompleted(String msisdn) {
+        synchronized (store) {
+            return store.ordered(msisdn);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("mellalin.server.port", 8089);
         StubServer server = start(port);
