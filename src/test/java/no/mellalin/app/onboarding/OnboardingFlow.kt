@@ -1,0 +1,102 @@
+package no.mellalin.app.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import no.mellalin.app.Hosted
+import no.mellalin.app.authentication.bankid.BankIDActivity
+import no.mellalin.app.signin.SignInActivity
+import no.mellalin.host.Screen
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** What the onboarding tests share: opening the registration from the login card and acting on its screens and sheets. */
+abstract class OnboardingFlow : Hosted() {
+    lateinit var signIn: SignInActivity
+    lateinit var onboarding: Activity
+
+    /** Taps "Become a customer" on the login card and opens the onboarding it starts for a result. */
+    fun register(): Intent {
+        signIn = startSignIn()
+        Screen.click(signIn, "Become a customer")
+        val intent = awaitValue { shadowOf(signIn).nextStartedActivityForResult }!!.intent
+        onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get().settled()
+        return intent
+    }
+
+    /** In the summary's identification sheet: BankID, the BankID page (played by the stand-in), then Complete. */
+    fun identifyWithBankIdInTheSheet() {
+        tap("BankID on your phone")
+        tap("Next")
+        val request = awaitValue { shadowOf(onboarding).nextStartedActivityForResult }!!
+        val controller = Robolectric.buildActivity(BankIDActivity::class.java, request.intent).setup()
+        val bankId = controller.get()
+        val page = awaitValue { shadowOf(bankId).nextStartedActivityForResult }!!.intent.data!!
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(identifyAt(page))))
+        awaitValue { bankId.isFinishing.takeIf { it } }
+        shadowOf(onboarding).receiveResult(request.intent, shadowOf(bankId).resultCode, shadowOf(bankId).resultIntent)
+        settle()
+        tap("Complete")
+    }
+
+    /** The BankID page at the stand-in: the person identifies and it sends the browser back to the app's address. */
+    private fun identifyAt(page: Uri): String {
+        val connection = URL(server.url() + "bankid?" + page.encodedQuery).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        return connection.getHeaderField("Location").also { connection.disconnect() }
+    }
+
+    /** The onboarding's window and those opened over it: Material shows its sheets in windows of their own. */
+    @Suppress("UNCHECKED_CAST")
+    private fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
+        return views.dropWhile { it !== onboarding.window.decorView }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        return roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    /**
+     * Draws the window as the device does each frame: under Robolectric nothing draws, so a list that only asked to be
+     * drawn again (the address suggestions) would never be measured.
+     */
+    fun look() = onboarding.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    /** Waits for [text] to show on the onboarding's screen, looking as a person does. */
+    fun shows(text: String): Boolean = awaitValue { look(); Screen.hasText(onboarding, text).takeIf { it } } ?: false
+
+    /** Taps the enabled control that shows [text] (a title with the same words is passed over), in any window. */
+    fun tap(text: String) {
+        fun action(n: SemanticsNode?): (() -> Boolean)? = generateSequence(n) { it.parent }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null }?.config?.get(SemanticsActions.OnClick)?.action
+        val click = awaitValue {
+            nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+                .firstNotNullOfOrNull { action(it) }
+        } ?: error("no enabled \"$text\":\n" + Screen.dump(onboarding))
+        click()
+        settle()
+    }
+
+    /** Flips the n-th switch on the screen. */
+    fun toggle(index: Int) {
+        nodes().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Switch }[index].config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+}
