@@ -8,6 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.serialization.json.Json
 import no.mellalin.app.Hosted
+import no.mellalin.app.R
 import no.mellalin.app.models.authentication.AuthStatusResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,5 +68,31 @@ class BankIDTest : Hosted() {
         val info = result.status!!.info!!
         assertEquals("Nora Berg", "${info.firstName} ${info.lastName}")
         assertEquals("Kongens gate 10, 7011 Trondheim", info.address!!.run { "$address1, $postCode $city" })
+    }
+}
+
+class BankIDErrorTest : Hosted() {
+    @Test
+    fun aReturnWithAnErrorStatusGivesTheErrorResult() {
+        val (bankId, tab) = startBankId()
+        returnTo(bankId, tab, "no.mellalin.app://onboarding.bankid?auth-status=validation-failed")
+
+        val result = result(bankId)
+        assertEquals(result.toString(), R.string.onboarding_identification_generic_error_desc, result.error)
+        assertEquals(null, result.status)
+    }
+}
+
+class BankIDCancelTest : Hosted() {
+    @Test
+    fun leavingTheTabGivesTheCancelledResult() {
+        val (bankId, tab) = startBankId()
+        // The tab covers the activity; the user closes it and the activity comes back without a return link.
+        bankId.pause().stop()
+        shadowOf(bankId.get()).receiveResult(tab, Activity.RESULT_CANCELED, null)
+        bankId.restart().resume()
+
+        val result = result(bankId)
+        assertTrue(result.toString(), result.userExited && result.status == null && result.error == null)
     }
 }
