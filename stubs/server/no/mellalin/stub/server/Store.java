@@ -912,13 +912,21 @@ final class Store {
         return t;
     }
 
+    /** Checks the captured document (the data's identityDocument): an expired one fails the transaction. */
     JsonObject continueIxsafen(String id) {
         JsonObject t = transaction(id);
-        JsonObject person = data.getAsJsonObject("identity");
+        JsonObject person = data.getAsJsonObject("identity"), document = data.getAsJsonObject("identityDocument");
         JsonObject auth = t.getAsJsonObject("providerInfo").getAsJsonObject("ixsafenAuth");
+        if (s(document, "expiryDate").compareTo(fmt("yyyy-MM-dd", now())) < 0) {
+            auth.addProperty("checksClear", false);
+            auth.add("errorData", obj("documentErrors", List.of(), "documentValidationErrors", List.of("DataValidationDocumentExpiration"),
+                    "facialSimilarityErrors", List.of(), "sdkError", List.of()));
+            t.addProperty("status", "failed");
+            return obj("checksCleared", "false");
+        }
         auth.addProperty("checksClear", true);
         auth.add("completionData", obj("documentReportData", obj("firstName", s(person, "firstName"), "lastName", s(person, "lastName"),
-                "documentType", "passport", "issuingCountry", "NOR"), "facialSimilarityScore", 0.97));
+                "documentType", s(document, "documentType"), "issuingCountry", s(document, "issuingCountry")), "facialSimilarityScore", 0.97));
         t.addProperty("status", "complete");
         return obj("checksCleared", "true");
     }

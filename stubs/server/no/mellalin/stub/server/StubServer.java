@@ -144,6 +144,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets the expiry date of the identity document that the ixsafen capture hands in, in days from today. */
+    public void setIdentityDocumentExpiry(int daysFromToday) {
+        synchronized (store) {
+            store.data.getAsJsonObject("identityDocument").addProperty("expiryDate", Store.fmt("yyyy-MM-dd", Store.now() + daysFromToday * 86_400_000L));
+        }
+    }
+
     /** The last code sent to this customer by SMS: a one-time sign-in code or a new password. */
     public String lastSmsCode(String username) {
         synchronized (store) {

@@ -2,6 +2,7 @@ package no.mellalin.app.authentication.ixsafen
 
 import kotlinx.serialization.json.Json
 import no.mellalin.app.Hosted
+import no.mellalin.app.R
 import no.mellalin.app.models.authentication.AuthStatusResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,5 +29,15 @@ class IxsafenTest : Hosted() {
         assertEquals(result.toString(), "ixsafen", status.type)
         assertEquals(true, status.hasValidAuthIdSession)
         assertEquals("Nora Berg", status.info!!.run { "$firstName $lastName" })
+    }
+}
+
+class IxsafenFailedTest : Hosted() {
+    @Test
+    fun anExpiredDocumentFailsTheTransactionWithItsError() {
+        server.setIdentityDocumentExpiry(-1)
+        val result = identifyWithIxsafen()
+        assertEquals(result.toString(), R.string.ixsafen_authentication_error_document_expiration, result.error)
+        assertEquals(null, result.status)
     }
 }
