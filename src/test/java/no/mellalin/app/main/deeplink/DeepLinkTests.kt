@@ -59,3 +59,18 @@ class DeepLinkMobilePlanTest : Hosted() {
     @Test
     fun mobilePlanLinkOpensThePlans() = openLink("41234567", "mobile_plan").assertShows("BuyPackagesScreen", "MyCall Global")
 }
+
+class DeepLinkHomePostpaidTest : Hosted() {
+    @Test
+    fun homeLinkOpensTheUsageTab() = openLink("91234567", "home").assertShows("UsageScreen", "Norge 5", "Hi, Ola!")
+}
+
+class DeepLinkBuyPostpaidTest : Hosted() {
+    @Test
+    fun buyLinkOpensTheBuyTab() = openLink("91234567", "buy").assertShows("BuyScreen", "Buy packages", "Data", "International minutes")
+}
+
+class DeepLinkMobilePlanPostpaidTest : Hosted() {
+    @Test
+    fun mobilePlanLinkOpensThePlans() = openLink("91234567", "mobile_plan").assertShows("BuyPackagesScreen", "MyCall Global")
+}
