@@ -894,6 +894,11 @@ final class Store {
         return a != null;
     }
 
+    /** Lets every done identification run out. */
+    void expireIdentifications() {
+        for (JsonObject a : authIds.values()) if (a.get("done").getAsLong() != 0) a.addProperty("done", now() - 31 * 60_000L);
+    }
+
     /** A done identification is valid for 30 minutes; timeLeft counts the minutes left. An id never issued has no session. */
     JsonObject authStatus(String authId) {
         JsonObject a = authId == null ? null : authIds.get(authId);

@@ -151,6 +151,13 @@ public final class StubServer {
         }
     }
 
+    /** Lets every identification that was done run out (BankID and ixsafen sessions last 30 minutes). */
+    public void expireIdentifications() {
+        synchronized (store) {
+            store.expireIdentifications();
+        }
+    }
+
     /** Whether an order-flow order for this number (a new one or one ported in) was completed. */
     public boolean orderCompleted(String msisdn) {
         synchronized (store) {

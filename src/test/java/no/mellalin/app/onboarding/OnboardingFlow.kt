@@ -40,6 +40,12 @@ abstract class OnboardingFlow : Hosted() {
     fun identifyWithBankIdInTheSheet() {
         tap("BankID on your phone")
         tap("Next")
+        identifyWithBankId()
+        tap("Complete")
+    }
+
+    /** The BankID screen the app opened: its page (played by the stand-in) identifies the person and returns to the app. */
+    fun identifyWithBankId() {
         val request = awaitValue { shadowOf(onboarding).nextStartedActivityForResult }!!
         val controller = Robolectric.buildActivity(BankIDActivity::class.java, request.intent).setup()
         val bankId = controller.get()
@@ -48,7 +54,6 @@ abstract class OnboardingFlow : Hosted() {
         awaitValue { bankId.isFinishing.takeIf { it } }
         shadowOf(onboarding).receiveResult(request.intent, shadowOf(bankId).resultCode, shadowOf(bankId).resultIntent)
         settle()
-        tap("Complete")
     }
 
     /** The BankID page at the stand-in: the person identifies and it sends the browser back to the app's address. */
@@ -74,12 +79,21 @@ abstract class OnboardingFlow : Hosted() {
 
     /**
      * Draws the window as the device does each frame: under Robolectric nothing draws, so a list that only asked to be
-     * drawn again (the address suggestions) would never be measured.
+     * drawn again (the address suggestions) would never be measured. Drawing measures first; an image Robolectric
+     * can't draw (the loading animation's) doesn't matter to what shows.
      */
-    fun look() = onboarding.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    fun look() = runCatching { onboarding.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } }
 
     /** Waits for [text] to show on the onboarding's screen, looking as a person does. */
     fun shows(text: String): Boolean = awaitValue { look(); Screen.hasText(onboarding, text).takeIf { it } } ?: false
+
+    /** Whether [text] shows in the onboarding's windows, its sheets' too. */
+    fun showsAnywhere(text: String): Boolean = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+
+    /** Whether the control that shows [text] is there but disabled. */
+    fun disabled(text: String): Boolean = nodes().filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        .let { it.isNotEmpty() && it.all { c -> c.config.getOrNull(SemanticsProperties.Disabled) != null } }
 
     /** Taps the enabled control that shows [text] (a title with the same words is passed over), in any window. */
     fun tap(text: String) {
