@@ -28,8 +28,8 @@ import no.mellalin.dna.components.molecules.buttons.regular.MycallOutlinedButton
 import no.mellalin.dna.theme.MycallTheme
 
 /**
- * Start screen of sign-in. It only reports the button press through onLoginEvent and leaves moving
- * to the next step to whoever handles the event.
+ * Start screen of sign-in. It only reports the button presses, "Log in" through onLoginEvent and
+ * "register" through onClickRegisterUser, and leaves moving on to whoever handles them.
  */
 @Composable
 fun LoginStartStep(
