@@ -5,6 +5,7 @@ import android.net.Uri
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.app.main.MycallMainActivity
+import no.mellalin.app.main.mobileregionpicker.ListType
 import no.mellalin.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +69,15 @@ class DeepLinkHomePostpaidTest : Hosted() {
 class DeepLinkBuyPostpaidTest : Hosted() {
     @Test
     fun buyLinkOpensTheBuyTab() = openLink("91234567", "buy").assertShows("BuyScreen", "Buy packages", "Data", "International minutes")
+}
+
+class DeepLinkExtraMinutesPostpaidTest : Hosted() {
+    @Test
+    fun extraMinutesLinkOpensThePostpaidCountryList() = openLink("91234567", "extra_minutes").run {
+        assertShows("CountryListScreen", "Select country")
+        val list = supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireArguments().getSerializable("listType")
+        assertEquals(ListType.EXTRA_MINUTES_POST_PAID, list)
+    }
 }
 
 class DeepLinkMobilePlanPostpaidTest : Hosted() {
