@@ -1,13 +1,17 @@
 package no.mellalin.app.main.deeplink
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.app.main.MycallMainActivity
-import no.mellalin.app.main.mobileregionpicker.ListType
 import no.mellalin.host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -74,10 +78,16 @@ class DeepLinkBuyPostpaidTest : Hosted() {
 class DeepLinkExtraMinutesPostpaidTest : Hosted() {
     @Test
     fun extraMinutesLinkOpensThePostpaidCountryList() = openLink("91234567", "extra_minutes").run {
-        assertShows("CountryListScreen", "Select country")
-        val list = supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireArguments().getSerializable("listType")
-        assertEquals(ListType.EXTRA_MINUTES_POST_PAID, list)
+        // the postpaid services' countries (Poland), not the prepaid top-ups' (Poland, Sweden, Ukraine)
+        awaitValue { frame(); Screen.hasText(this, "Poland").takeIf { it } }
+        assertShows("CountryListScreen", "Select country", "Poland")
+        assertFalse(Screen.dump(this), Screen.hasText(this, "Sweden"))
     }
+
+    /** What a drawn frame does: under the host nothing draws the window, so Compose's pending layout (the list replacing the spinner) is done here. */
+    private fun Activity.frame() = views(window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
 
 class DeepLinkMobilePlanPostpaidTest : Hosted() {
