@@ -8,7 +8,7 @@ import org.junit.Test
 class CardPaymentDeclinedTest : Hosted() {
 
     @Test
-    fun anExpiredCardIsDeclinedOnTheCardPageAndShowsTheTransactionError() {
+    fun anExpiredCardIsDeclinedWithTheTransactionErrorAndTryingAgainWithAValidCardPays() {
         val pay = startPayment(this, "41234567")
         Screen.click(pay, "CARD")
         Screen.click(pay, "Go to payment")
@@ -17,5 +17,12 @@ class CardPaymentDeclinedTest : Hosted() {
         assertTrue(decline, decline.endsWith("/app/betaling/avvist"))
         awaitValue { Screen.hasText(pay, "The transaction failed.").takeIf { it } }
         assertTrue(Screen.dump(pay), Screen.hasText(pay, "The transaction failed."))
+
+        // The declined order still awaits payment: trying again on the card page with a valid card pays it.
+        Screen.click(pay, "Try again")
+        val accept = submitCardPage(this, pay, "action=pay&card=4925000000000004&expiry=1230")
+        assertTrue(accept, accept.endsWith("/app/betaling/godkjent"))
+        awaitValue { Screen.hasText(pay, "Thank you for your order").takeIf { it } }
+        assertTrue(Screen.dump(pay), Screen.hasText(pay, "49,00"))
     }
 }
