@@ -1,9 +1,5 @@
 package no.mellalin.app.buy
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.app.main.MycallMainActivity
@@ -44,9 +40,4 @@ class ChangePlanTest : Hosted() {
         assertEquals(Screen.dump(main), "UsageScreen", main.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName)
         assertTrue(Screen.dump(main), Screen.hasText(main, "Global 3") && !Screen.hasText(main, "Norge 5"))
     }
-
-    /** Lays out pending Compose changes as a drawn frame would (under the host nothing draws the window). */
-    private fun Activity.frame() = views(window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,9 +1,5 @@
 package no.mellalin.app.buy
 
-import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
@@ -48,12 +44,4 @@ class CountryMinutesTest : Hosted() {
         awaitValue { Screen.hasText(main, "101,-").takeIf { it } }
         assertTrue(Screen.dump(main), Screen.hasText(main, "101,-"))
     }
-
-    /**
-     * What a drawn frame does: under the host nothing draws the window, and Compose lays out a change that can't resize
-     * its root view (here the country list replacing the spinner) only when the view is drawn.
-     */
-    private fun Activity.frame() = views(window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
