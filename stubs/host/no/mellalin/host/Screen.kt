@@ -31,11 +31,23 @@ object Screen {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     }
 
-    /** Runs what is due on the main looper, then [frames] frames' worth of time (enough for a screen's transition). */
+    /**
+     * Runs what is due on the main looper, then [frames] frames' worth of time (enough for a screen's transition).
+     * Each frame also lays out the Compose views of every window as drawing would on a device: nothing draws under
+     * Robolectric, and Compose lays out a change that doesn't resize its view (a list's new rows) only when drawn.
+     */
     fun pump(frames: Int = 1) {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        repeat(frames) { looper.idleFor(Duration.ofMillis(16)) }
+        repeat(frames) { looper.idleFor(Duration.ofMillis(16)); layOut() }
+    }
+
+    private fun layOut() {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val names = global.javaClass.getMethod("getViewRootNames").invoke(global) as Array<*>
+        val getRootView = global.javaClass.getMethod("getRootView", String::class.java)
+        names.mapNotNull { getRootView.invoke(global, it) as View? }.flatMap { views(it) }
+            .filterIsInstance<ViewRootForTest>().filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
     }
 
     /** The view tree with its texts, one line a view or Compose node, indented by depth. */

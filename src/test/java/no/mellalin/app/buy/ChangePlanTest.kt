@@ -18,13 +18,13 @@ class ChangePlanTest : Hosted() {
         val app = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "91234567")!!).setup()
         val main = app.get().settled()
         Screen.click(main, "Mobile plan")
-        awaitValue { main.frame(); Screen.hasText(main, "Change").takeIf { it } }
+        awaitValue { Screen.hasText(main, "Change").takeIf { it } }
         Screen.click(main, "Change subscription")
-        awaitValue { main.frame(); Screen.hasText(main, "MyCall Global").takeIf { it } }
+        awaitValue { Screen.hasText(main, "MyCall Global").takeIf { it } }
         Screen.click(main, "MyCall Global")
-        awaitValue { main.frame(); Screen.hasText(main, "Sweden").takeIf { it } }
+        awaitValue { Screen.hasText(main, "Sweden").takeIf { it } }
         Screen.click(main, "Sweden")
-        awaitValue { main.frame(); Screen.hasText(main, "Global 3 GB").takeIf { it } }
+        awaitValue { Screen.hasText(main, "Global 3 GB").takeIf { it } }
         Screen.click(main, "Change subscription")
         val receipt = started(main)
         assertEquals(Screen.dump(main), PaymentCompletedActivity::class.java.name, receipt?.component?.className)
@@ -36,7 +36,7 @@ class ChangePlanTest : Hosted() {
         shadowOf(main).receiveResult(receipt, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         app.resume()
         // back on the usage tab, which shows the new plan
-        awaitValue { main.frame(); Screen.hasText(main, "Global 3").takeIf { it } }
+        awaitValue { Screen.hasText(main, "Global 3").takeIf { it } }
         assertEquals(Screen.dump(main), "UsageScreen", main.supportFragmentManager.findFragmentById(R.id.fragment_container)?.javaClass?.simpleName)
         assertTrue(Screen.dump(main), Screen.hasText(main, "Global 3") && !Screen.hasText(main, "Norge 5"))
     }

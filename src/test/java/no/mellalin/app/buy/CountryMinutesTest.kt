@@ -21,19 +21,19 @@ class CountryMinutesTest : Hosted() {
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_buy
         settle()
         Screen.click(main, "International minutes")
-        awaitValue { main.frame(); Screen.hasText(main, "Poland").takeIf { it } }
+        awaitValue { Screen.hasText(main, "Poland").takeIf { it } }
         Screen.click(main, "Poland")
-        awaitValue { main.frame(); Screen.hasText(main, "100 min").takeIf { it } }
+        awaitValue { Screen.hasText(main, "100 min").takeIf { it } }
         Screen.click(main, "Order")
         val payment = started(main)
         assertEquals(Screen.dump(main), NewPaymentActivity::class.java.name, payment?.component?.className)
         val products = NewPaymentConfigurator.shared.configuration!!.products!!
         assertEquals("401", products.single().productId)
         val pay = Robolectric.buildActivity(NewPaymentActivity::class.java, payment).setup().get().settled()
-        awaitValue { pay.frame(); Screen.hasText(pay, "alance").takeIf { it } }
+        awaitValue { Screen.hasText(pay, "alance").takeIf { it } }
         Screen.click(pay, "BALANCE")
         Screen.click(pay, "Go to payment")
-        awaitValue { pay.frame(); Screen.hasText(pay, "Thank you for your order!").takeIf { it } }
+        awaitValue { Screen.hasText(pay, "Thank you for your order!").takeIf { it } }
         assertTrue(Screen.dump(pay), Screen.hasText(pay, "100 minutes to Poland"))
         Screen.click(pay, "Close")
         assertTrue(pay.isFinishing)

@@ -8,6 +8,10 @@ import no.mellalin.app.payment.NewPaymentActivity
 import no.mellalin.app.payment.NewPaymentConfigurator
 import no.mellalin.host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,24 +23,25 @@ class QuickBuyTest : Hosted() {
         val main = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "41234567")!!).setup().get().settled()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_buy
         settle()
-        awaitValue { main.frame(); Screen.hasText(main, "1 GB").takeIf { it } }
+        awaitValue { Screen.hasText(main, "1 GB").takeIf { it } }
         Screen.click(main, "1 GB")
         val payment = started(main)
         assertEquals(Screen.dump(main), NewPaymentActivity::class.java.name, payment?.component?.className)
         assertEquals("301", NewPaymentConfigurator.shared.configuration!!.products!!.single().productId)
         val pay = Robolectric.buildActivity(NewPaymentActivity::class.java, payment).setup().get().settled()
-        awaitValue { pay.frame(); Screen.hasText(pay, "BALANCE").takeIf { it } }
+        awaitValue { Screen.hasText(pay, "BALANCE").takeIf { it } }
         Screen.click(pay, "BALANCE")
         Screen.click(pay, "Go to payment")
-        awaitValue { pay.frame(); Screen.hasText(pay, "Thank you for your order!").takeIf { it } }
+        awaitValue { Screen.hasText(pay, "Thank you for your order!").takeIf { it } }
         Screen.click(pay, "Close")
         shadowOf(main).receiveResult(payment, shadowOf(pay).resultCode, shadowOf(pay).resultIntent)
         settle()
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_profile
         settle()
         Screen.click(main, "Purchase history")
-        // the seeded purchase of Data 1 GB three days ago, and today's
-        awaitValue { main.frame(); Screen.texts(main).takeIf { shown -> shown.count { it == "Data 1 GB" } == 2 } }
-        assertEquals(Screen.dump(main), 2, Screen.texts(main).count { it == "Data 1 GB" })
+        // the stand-in's other purchases are from days before: today's is the one just made
+        val today = LocalDate.now().format(DateTimeFormatter.ofPattern("EEEE dd.MM", Locale.ENGLISH))
+        val shown = awaitValue { Screen.texts(main).takeIf { today in it } } ?: Screen.texts(main)
+        assertTrue(Screen.dump(main), today in shown && "Data 1 GB" in shown.drop(shown.indexOf(today)).take(4))
     }
 }

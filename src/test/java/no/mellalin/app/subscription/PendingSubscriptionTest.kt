@@ -17,7 +17,7 @@ class PendingSubscriptionTest : Hosted() {
         settle()
         assertTrue(Screen.dump(main), Screen.hasText(main, "Your new subscription starts soon.") && Screen.hasText(main, "Activates in 12 days"))
         Screen.click(main, "Activates in")
-        awaitValue { Screen.hasText(main, "Pending subscription").takeIf { it } }
+        awaitValue { Screen.hasText(main, "199,- per month").takeIf { it } }
         val shown = Screen.texts(main)
         assertTrue(Screen.dump(main), listOf("Pending subscription", "Norge 5 GB", "5 GB data", "Unused data rolls over",
             "199,- per month").all { it in shown })

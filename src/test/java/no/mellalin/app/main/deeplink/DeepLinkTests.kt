@@ -1,11 +1,7 @@
 package no.mellalin.app.main.deeplink
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.app.main.MycallMainActivity
@@ -79,15 +75,10 @@ class DeepLinkExtraMinutesPostpaidTest : Hosted() {
     @Test
     fun extraMinutesLinkOpensThePostpaidCountryList() = openLink("91234567", "extra_minutes").run {
         // the postpaid services' countries (Poland), not the prepaid top-ups' (Poland, Sweden, Ukraine)
-        awaitValue { frame(); Screen.hasText(this, "Poland").takeIf { it } }
+        awaitValue { Screen.hasText(this, "Poland").takeIf { it } }
         assertShows("CountryListScreen", "Select country", "Poland")
         assertFalse(Screen.dump(this), Screen.hasText(this, "Sweden"))
     }
-
-    /** What a drawn frame does: under the host nothing draws the window, so Compose's pending layout (the list replacing the spinner) is done here. */
-    private fun Activity.frame() = views(window.decorView).filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
 
 class DeepLinkMobilePlanPostpaidTest : Hosted() {
