@@ -11,8 +11,10 @@ import no.mellalin.app.main.MycallMainActivity
 import no.mellalin.app.main.buy.legacy.PaymentCompletedActivity
 import no.mellalin.host.Screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -46,12 +48,18 @@ class PurchaseTrackingTest : Hosted() {
         main.findViewById<View>(R.id.button_next).performClick() // Confirm purchase
         val receipt = started(main)
         assertEquals(Screen.dump(main), PaymentCompletedActivity::class.java.name, receipt?.component?.className)
-        Robolectric.buildActivity(PaymentCompletedActivity::class.java, receipt).setup().get().settled()
+        val screen = Robolectric.buildActivity(PaymentCompletedActivity::class.java, receipt).setup().get().settled()
         // the receipt asks the stand-in for the order's tracking data and logs it as the purchase event
         val event = awaitValue { ShadowFirebaseAnalytics.events.firstOrNull { it.first == FirebaseAnalytics.Event.PURCHASE }?.second }
         assertEquals(ShadowFirebaseAnalytics.events.toString(), receipt!!.getStringExtra("orderId"), event?.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
         val item = event!!.getParcelableArrayList<Bundle>(FirebaseAnalytics.Param.ITEMS)!!.single()
         assertEquals(listOf("Extra 2 GB", 79.0, 601), listOf(item.getString(FirebaseAnalytics.Param.ITEM_NAME), item.getDouble(FirebaseAnalytics.Param.PRICE), item.getInt(FirebaseAnalytics.Param.ITEM_ID)))
         assertEquals("INVOICE", event.getString("paymentMethod"))
+        // closing the receipt hands OK back: the order screen offers the in-app review and leaves for the buy tab
+        assertTrue(Screen.dump(main), Screen.hasText(main, "Confirm purchase"))
+        screen.findViewById<View>(R.id.close).performClick()
+        shadowOf(main).receiveResult(receipt, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        settle()
+        assertTrue(Screen.dump(main), !Screen.hasText(main, "Confirm purchase") && Screen.hasText(main, "Data"))
     }
 }
