@@ -99,7 +99,8 @@ object Screen {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun nodes(activity: Activity): List<SemanticsNode> = views(activity.window.decorView)
+    /** The Compose nodes of the activity's window. */
+    fun nodes(activity: Activity): List<SemanticsNode> = views(activity.window.decorView)
         .filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }

@@ -2,8 +2,6 @@ package no.mellalin.app.onboarding
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -77,15 +75,8 @@ abstract class OnboardingFlow : Hosted() {
         return roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
-    /**
-     * Draws the window as the device does each frame: under Robolectric nothing draws, so a list that only asked to be
-     * drawn again (the address suggestions) would never be measured. Drawing measures first; an image Robolectric
-     * can't draw (the loading animation's) doesn't matter to what shows.
-     */
-    fun look() = runCatching { onboarding.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) } }
-
-    /** Waits for [text] to show on the onboarding's screen, looking as a person does. */
-    fun shows(text: String): Boolean = awaitValue { look(); Screen.hasText(onboarding, text).takeIf { it } } ?: false
+    /** Waits for [text] to show on the onboarding's screen. */
+    fun shows(text: String): Boolean = awaitValue { Screen.hasText(onboarding, text).takeIf { it } } ?: false
 
     /** Whether [text] shows in the onboarding's windows, its sheets' too. */
     fun showsAnywhere(text: String): Boolean = nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }

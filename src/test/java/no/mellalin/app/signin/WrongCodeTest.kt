@@ -1,12 +1,9 @@
 package no.mellalin.app.signin
 
 import android.app.Activity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.view.View
-import android.view.ViewGroup
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.host.Screen
@@ -40,10 +37,7 @@ class WrongCodeTest : Hosted() {
 
     /** Whether the Compose button showing [text] is disabled. */
     private fun disabled(activity: Activity, text: String): Boolean {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        val nodes = views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-        val node = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
+        val node = Screen.nodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text) } == true }
         var p: SemanticsNode? = node
         while (p != null) {
             if (p.config.getOrNull(SemanticsProperties.Disabled) != null) return true
