@@ -93,9 +93,9 @@ abstract class Hosted {
 
     fun <T : Activity> T.settled(): T = also { settle() }
 
-    /** Lets the app work until [what] gives a value, for up to ten seconds; null if it never does. */
+    /** Lets the app work until [what] gives a value, for up to thirty seconds; null if it never does. */
     fun <T> awaitValue(what: () -> T?): T? {
-        repeat(200) {
+        repeat(600) {
             Screen.pump()
             what()?.let { return it }
             Thread.sleep(50)

@@ -17,6 +17,7 @@ class ChangePlanTest : Hosted() {
     fun postpaidCustomerChangesToAGlobalPlan() {
         val app = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "91234567")!!).setup()
         val main = app.get().settled()
+        awaitValue { Screen.hasText(main, "49.5,-").takeIf { it } } // the usage tab has all of the plan's data
         Screen.click(main, "Mobile plan")
         awaitValue { Screen.hasText(main, "Change").takeIf { it } }
         Screen.click(main, "Change subscription")

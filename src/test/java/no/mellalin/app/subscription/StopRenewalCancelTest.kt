@@ -12,6 +12,7 @@ class StopRenewalCancelTest : Hosted() {
     @Test
     fun cancellingTheStopRenewalDialogChangesNothing() {
         val main = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "91234567")!!).setup().get().settled()
+        awaitValue { Screen.hasText(main, "49.5,-").takeIf { it } } // the usage tab has all of the plan's data
         Screen.click(main, "Mobile plan")
         settle()
         Screen.click(main, "Stop renewal")

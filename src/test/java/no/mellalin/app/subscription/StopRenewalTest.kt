@@ -17,6 +17,7 @@ class StopRenewalTest : Hosted() {
     @Test
     fun stoppingRenewalStopsItAtTheServerAndTheScreenNoLongerOffersIt() {
         val main = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "91234567")!!).setup().get().settled()
+        awaitValue { Screen.hasText(main, "49.5,-").takeIf { it } } // the usage tab has all of the plan's data
         Screen.click(main, "Mobile plan")
         settle()
         assertTrue(openRenewals(server.url(), "91234567").contains("2002"))

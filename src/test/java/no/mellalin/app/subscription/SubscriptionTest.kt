@@ -12,6 +12,7 @@ class SubscriptionTest : Hosted() {
     @Test
     fun theMobilePlanCardOpensThePlanWithItsPendingChangeAndServices() {
         val main = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "41234567")!!).setup().get().settled()
+        awaitValue { Screen.hasText(main, "Kontant 2").takeIf { it } } // the usage tab has the plan's data
         Screen.click(main, "Mobile plan")
         settle()
         val shown = Screen.texts(main)
