@@ -63,7 +63,8 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 	
 	fun getCurrentSubscription() {
 		viewModelScope.launch {
-			withContext(Dispatchers.Default) {
+			// On the main thread, as every other write of the state: a write from another thread could copy the state
+			// while the pending subscription was being set and drop it.
 				try {
 					_uiState.value = _uiState.value.copy(isLoading = true)
 					// Only the first stored CustomerType is used. When none is stored, isPrepaid
@@ -90,7 +91,6 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 					)
 				}
 				
-			}
 		}
 	}
 	
@@ -117,7 +117,7 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 	
 	fun fetchProductDetails(isTopUp: Boolean, userProduct: UserProduct) {
 		viewModelScope.launch {
-			withContext(Dispatchers.Default) {
+			// On the main thread, as every other write of the state (see getCurrentSubscription).
 				_uiState.value = _uiState.value.copy(isLoading = true)
 				val productId = userProduct.productId!!.toInt()
 				when(val result = StorageSyncV2.fetchProductById(productId, isTopUp)){
@@ -134,7 +134,6 @@ class SubscriptionViewModel(application: Application): AndroidViewModel(applicat
 				// This runs after both success and failure, so it is also what clears isLoading
 				// after a failed fetch.
 				getIncludedServices(userProduct)
-			}
 		}
 	}
 	
