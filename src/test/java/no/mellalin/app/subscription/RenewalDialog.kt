@@ -1,8 +1,5 @@
 package no.mellalin.app.subscription
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import java.net.HttpURLConnection
 import java.net.URL
 import no.mellalin.app.storage.Storage
+import no.mellalin.host.Screen
 import org.robolectric.shadows.ShadowDialog
 
 /** The customer's open renewals as the stand-in tells them, asked with the app's own token. */
@@ -21,10 +19,8 @@ internal fun openRenewals(serverUrl: String, user: String): String {
 
 /** The Compose nodes of the dialog window on top, if one shows (Screen reads the activity's window only). */
 internal fun dialogNodes(): List<SemanticsNode> {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
     val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return emptyList()
-    return views(dialog.window!!.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    return Screen.nodes(dialog.window!!.decorView)
 }
 
 internal fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
