@@ -681,9 +681,10 @@ final class Store {
             }
         }
         String userCategory = main ? ("plan".equals(kind(p)) ? "SUBSCRIPTION" : "PACKAGE") : "service".equals(kind(p)) ? "SERVICE" : "TOPUP";
-        JsonArray products = c.getAsJsonArray("products");
-        products.add(newUserProduct(p, userCategory, main ? 1 : 0, 0, days, main));
-        if (main) products.add(newUserProduct(p, userCategory, 2, days, days, true));
+        // A main product and its pending renewal come first, as in the seed data: the app reads the first as the plan.
+        List<JsonElement> products = c.getAsJsonArray("products").asList();
+        products.add(main ? 0 : products.size(), newUserProduct(p, userCategory, main ? 1 : 0, 0, days, main));
+        if (main) products.add(1, newUserProduct(p, userCategory, 2, days, days, true));
         JsonArray usage = c.getAsJsonArray("usage");
         for (JsonObject k : list(p, "productComponents")) {
             String type = s(k, "counterType"), country = s(p, "countryCode"), category2, name, unit = "MIN";
