@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
@@ -87,6 +88,10 @@ abstract class Hosted {
 
     /** The next activity that [activity] starts, waited for. */
     fun started(activity: Activity): Intent? = awaitValue { shadowOf(activity).nextStartedActivity }
+
+    /** The activities that open [link] when a browser hands it on (VIEW, BROWSABLE), by class name. */
+    fun handlers(link: Intent): List<String> = RuntimeEnvironment.getApplication().packageManager
+        .queryIntentActivities(Intent(link).addCategory(Intent.CATEGORY_BROWSABLE), 0).map { it.activityInfo.name }
 
     /** Lets the main looper and the app's background calls to the server settle. */
     fun settle(rounds: Int = 30) = repeat(rounds) { Screen.pump(); Thread.sleep(20) }

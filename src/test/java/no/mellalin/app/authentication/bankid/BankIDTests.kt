@@ -39,8 +39,8 @@ private fun visit(page: String): String = (URL(page).openConnection() as HttpURL
 
 /** The return link reaches BankIDActivity alone (its manifest filter) and the tab closes. */
 private fun Hosted.returnTo(bankId: ActivityController<BankIDActivity>, tab: Intent, link: String) {
-    val back = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
-    assertEquals(listOf(BankIDActivity::class.java.name), bankId.get().packageManager.queryIntentActivities(back, 0).map { it.activityInfo.name })
+    val back = Intent(Intent.ACTION_VIEW, Uri.parse(link))
+    assertEquals(listOf(BankIDActivity::class.java.name), handlers(back))
     bankId.newIntent(back)
     shadowOf(bankId.get()).receiveResult(tab, Activity.RESULT_CANCELED, null)
 }

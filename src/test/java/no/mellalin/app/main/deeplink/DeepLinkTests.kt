@@ -11,14 +11,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** Signs [user] in, then opens the main screen, the one activity for the deep link `no.mellalin.app://open?[query]`. */
 fun Hosted.openLink(user: String, query: String): MycallMainActivity {
     signIn(startSignIn(), user)!!
-    val link = Intent(Intent.ACTION_VIEW, Uri.parse("no.mellalin.app://open?$query")).addCategory(Intent.CATEGORY_BROWSABLE)
-    val handlers = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(link, 0)
-    assertEquals(listOf(MycallMainActivity::class.java.name), handlers.map { it.activityInfo.name })
+    val link = Intent(Intent.ACTION_VIEW, Uri.parse("no.mellalin.app://open?$query"))
+    assertEquals(listOf(MycallMainActivity::class.java.name), handlers(link))
     return Robolectric.buildActivity(MycallMainActivity::class.java, link).setup().get().settled().also { settle(60) }
 }
 
