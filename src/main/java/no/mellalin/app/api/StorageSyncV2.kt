@@ -551,9 +551,9 @@ object StorageSyncV2 {
 
      suspend fun fetchTopUpCategories(): Resource<List<String>?> {
         return try {
-            // This shares CacheKey.buyCategories with fetchServicesCategories but reads a
+            // This has its own cache key, separate from fetchServicesCategories, and reads a
             // different box.
-            CacheService.fetch(key = CacheKey.buyCategories, timeout = CacheTime.oneDay, fetch = { storageSyncV2FetchTopUpCategories() })
+            CacheService.fetch(key = CacheKey.topUpCategories, timeout = CacheTime.oneDay, fetch = { storageSyncV2FetchTopUpCategories() })
             val topUpCategories = ObjectBox.boxStore.boxFor(TopUpCategories::class.java).all?.getOrNull(0)
             val data = topUpCategories?.categories?.split(",")
             Resource.Success(data)

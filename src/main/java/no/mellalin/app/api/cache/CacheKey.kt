@@ -2,7 +2,7 @@ package no.mellalin.app.api.cache
 
 enum class CacheKey : CacheKeyInterface {
     IddCountryList,
-    buyCategories, countryList, countryImgList, version,
+    buyCategories, topUpCategories, countryList, countryImgList, version,
     rollover, userProduct, customerType, phrases, subscriptionProducts, subscriptionGlobalProducts, pricesForCountries,
     productRecommendation,
     sim,

@@ -55,12 +55,14 @@ object TrackPurchase {
 					/* SUB change request */
 					MemoryCache.clear(CacheKey.subscriptionProducts)
 					MemoryCache.clear(CacheKey.buyCategories)
+					MemoryCache.clear(CacheKey.topUpCategories)
 					MemoryCache.clear(CacheKey.oneClickProducts)
 					MemoryCache.clear(CacheKey.topup)
 				}
 				PaymentProductType.PACKAGE -> {
 					/* Package */
 					MemoryCache.clear(CacheKey.buyCategories)
+					MemoryCache.clear(CacheKey.topUpCategories)
 					TopUpRepository2.clearCache()
 				}
 				else -> {
@@ -90,11 +92,13 @@ object TrackPurchase {
 				MemoryCache.clear(CacheKey.subscriptionProducts)
 				MemoryCache.clear(CacheKey.userProduct)
 				MemoryCache.clear(CacheKey.buyCategories)
+				MemoryCache.clear(CacheKey.topUpCategories)
 			}
 			is BuyStatus.PrepaidSubscriptionChangedNextMonth -> {
 				MemoryCache.clear(CacheKey.subscriptionProducts)
 				MemoryCache.clear(CacheKey.userProduct)
 				MemoryCache.clear(CacheKey.buyCategories)
+				MemoryCache.clear(CacheKey.topUpCategories)
 				MemoryCache.clear(CacheKey.oneClickProducts)
 			}
 			is BuyStatus.PaymentRequired -> {
