@@ -3,6 +3,7 @@ package no.mellalin.app.api.repository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ class InvoiceRepository {
 	 */
 	companion object {
 		var memoryInvoices: List<Invoice>? = null
-		private var memoryPDFInvoices: MutableMap<String, ByteArray> = mutableMapOf()
+		private var memoryPDFInvoices: MutableMap<String, ByteArray> = ConcurrentHashMap()
 	}
 	
 	suspend fun fetchInvoices(): Resource<List<Invoice>> = runCatching {
@@ -95,6 +96,7 @@ class InvoiceRepository {
 	
 	suspend fun fetchInvoicePDF(invoiceId: String): Resource<ByteArray> = runCatching {
 		val key = CompoundCacheKey("invoice", invoiceId)
+		var fetched: ByteArray? = null
 		CacheService.fetch(
 			key = key,
 			timeout = CacheTime.oneHour,
@@ -107,19 +109,21 @@ class InvoiceRepository {
 					// Clearing the whole map instead of dropping one entry: with three PDFs
 					// stored, the next download empties the map first, so at most three are ever
 					// held.
-					memoryPDFInvoices = mutableMapOf()
+					memoryPDFInvoices.clear()
 				}
 				// Reading the response body with bytes() is blocking I/O, so it runs on the IO
 				// dispatcher.
 				withContext(Dispatchers.IO){
-					memoryPDFInvoices[key.key] = resultRaw.bytes()
+					val bytes = resultRaw.bytes()
+					fetched = bytes
+					memoryPDFInvoices[key.key] = bytes
 				}
 			}
 		}
 		
 		// No entry here means no user id was available to download the PDF, which is reported as
 		// the "No UserId" failure.
-		memoryPDFInvoices[key.key]?.let { resource ->
+		(fetched ?: memoryPDFInvoices[key.key])?.let { resource ->
 			Resource.Success(data = resource)
 		} ?: Resource.Failure(java.lang.UnsupportedOperationException("No UserId"))
 	}.getOrElse { Resource.Failure(it)}
