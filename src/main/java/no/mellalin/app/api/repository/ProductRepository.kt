@@ -6,6 +6,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
 import no.mellalin.app.api.network.MyCallAppService
@@ -131,8 +132,9 @@ class ProductRepository {
     }
 
     /**
-     * Ordering takes two calls: create, then confirm using the server's order id. Any exception,
-     * including an error body from bodyOrThrow, is returned as a failure rather than thrown.
+     * Ordering takes two calls: create, then confirm using the server's order id. Any exception
+     * other than cancellation, including an error body from bodyOrThrow, is returned as a failure
+     * rather than thrown.
      */
     private suspend fun sendCreatePurchaseOrder(
         products: List<Request.OrderObjectPostpaid.Product>,
@@ -183,6 +185,8 @@ class ProductRepository {
             } else {
                 Resource.Failure(UnsupportedOperationException("order was: ${createOrderResponse.orderInError}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Resource.Failure(e)
         }
