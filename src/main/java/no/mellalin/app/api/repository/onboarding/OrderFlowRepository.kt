@@ -142,6 +142,7 @@ class OrderFlowRepository {
         // step numbers can skip values.
         completedStepOrderNumber += 1
         requestBody.completedStepOrderNumber = completedStepOrderNumber
+        authIdUUID?.let { requestBody.authIdUUID = it }
         when (data) {
             is OrderFlowData.ChooseSim -> requestBody.steps?.simCard = OrderFlowStep(data, date, completedStepOrderNumber)
             is OrderFlowData.ChooseNumber-> requestBody.steps?.chooseNumber = OrderFlowStep(data, date, completedStepOrderNumber)
@@ -158,6 +159,7 @@ class OrderFlowRepository {
     suspend fun completeOrder(data: OrderFlowData.TermsAndConditions): OrderFlowCompleteResponse {
         val date = DateHelper.getCurrentDateTime()
         completedStepOrderNumber += 1
+        requestBody.completedStepOrderNumber = completedStepOrderNumber
         requestBody.steps?.termAndConditions = OrderFlowStep(data, date, completedStepOrderNumber)
         requestBody.completed = true
         requestBody.currentStepId = OrderFlowStepId.TERMS_AND_CONDITIONS.id
