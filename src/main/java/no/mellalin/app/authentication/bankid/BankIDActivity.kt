@@ -32,6 +32,9 @@ class BankIDActivity : AppCompatActivity() {
 
     private lateinit var viewModel: BankIDViewModel
 
+    /** URL whose tab was already opened before the activity was recreated. */
+    private var openedBankIDUrl: String? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -49,7 +52,11 @@ class BankIDActivity : AppCompatActivity() {
 
         viewModel = getViewModel { parametersOf(type) }
 
-        viewModel.getAuthId()
+        if (savedInstanceState == null) {
+            viewModel.getAuthId()
+        } else {
+            openedBankIDUrl = viewModel.viewState.bankIDUrl
+        }
 
         observeViewEffects()
         observeBankIDURL()
@@ -110,7 +117,7 @@ class BankIDActivity : AppCompatActivity() {
             snapshotFlow { viewModel.viewState.bankIDUrl }
                 .collect {
                     // Null until the view model has built the URL.
-                    if (it == null) return@collect
+                    if (it == null || it == openedBankIDUrl) return@collect
 
                     // The query carries the access token, so it is left out of the log
                     Timber.e("BankID URL: ${Uri.parse(it).buildUpon().clearQuery().build()}")
