@@ -67,8 +67,8 @@ class BankIDViewModel(
     }
 
     fun getAuthStatus(host: String, errorQuery: String? = null) {
-        // Only "cancelled" returns early here. Any other value goes on to the host and authId
-        // checks.
+        // "cancelled" and "validation-failed" return early here. Any other value goes on to the
+        // host and authId checks.
         when (errorQuery) {
             "cancelled" -> {
                 viewEffects.send(this, BankIDViewEffects.BankIDLoginAborted)
@@ -76,6 +76,7 @@ class BankIDViewModel(
             }
             "validation-failed" -> {
                 sendGenericAuthenticationError()
+                return
             }
         }
         // The redirect host must match the redirect path of the type this view model was created
