@@ -23,6 +23,7 @@ import no.mellalin.app.utils.extensions.getSelectableTypes
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 const val IXSAFEN_RESULT = "IXSAFEN_RESULT"
+private const val STATE_FLOW_RUNNING = "STATE_FLOW_RUNNING"
 /**
  * Hosts the Ixsafen SDK flow and returns its outcome to the caller as an AuthStatusResult
  * serialized to JSON under IXSAFEN_RESULT.
@@ -41,10 +42,19 @@ class IxsafenActivity : AppCompatActivity() {
 
         client = IxsafenFactory.create(this).client
 
-        viewModel.getAuthId()
+        if (savedInstanceState == null) {
+            viewModel.getAuthId()
+        } else {
+            isIxsafenActivityRunning = savedInstanceState.getBoolean(STATE_FLOW_RUNNING, false)
+        }
 
         observeSdkInfo()
         observeViewEffects()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_FLOW_RUNNING, isIxsafenActivityRunning)
     }
 
     fun startFlow(
