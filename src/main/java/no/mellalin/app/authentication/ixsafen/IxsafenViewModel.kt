@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixsafen.android.sdk.capture.ui.camera.face.stepbuilder.FaceCaptureStepBuilder
 import com.ixsafen.android.sdk.capture.ui.options.FlowStep
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -101,7 +102,8 @@ class IxsafenViewModel(
             FlowStep.FINAL
         )
         if (residencePermitType != null) {
-            ixsafenSteps = ixsafenSteps.plus(residencePermitType)
+            ixsafenSteps = ixsafenSteps.dropLast(1).plus(residencePermitType)
+                .plus(ixsafenSteps.last()).toTypedArray()
         }
         render {
             copy(steps = ixsafenSteps.toList())
@@ -143,8 +145,15 @@ class IxsafenViewModel(
                 }
                 // The first request goes out with a count of 1.
                 retryCount++
-                val ixsafenAuth =
+                val ixsafenAuth = try {
                     repository.ixsafen.pollTransactionResult(transactionId, retryCount, authId)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.e("Error polling Ixsafen result: ${e.message}")
+                    sendGenericAuthenticationError()
+                    break
+                }
                 // Statuses are compared as exact strings, and any other status keeps the loop
                 // polling.
                 if (ixsafenAuth.status == "complete") {
