@@ -223,9 +223,10 @@ class MycallMainActivity : AppCompatActivity(), MyCallBaseFragmentInteractionLis
                 // Deliver the sync result to each listener on the main dispatcher
                 .forEach { launch(Dispatchers.Main) { (it as? DataSyncListener)?.dataSynced(syncResult, error) } }
         }
-        // Only query parameter names are checked, never their values. The intent is read on each
-        // resume, so its deep link is handled again every time the activity resumes.
+        // Only query parameter names are checked, never their values. The intent's data is
+        // cleared once read, so its deep link is handled only once.
         val data = intent?.data
+        intent?.data = null
         val params = data?.queryParameterNames
         if (!params.isNullOrEmpty()) {
             lifecycleScope.launch {

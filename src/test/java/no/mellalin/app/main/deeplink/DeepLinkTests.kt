@@ -2,6 +2,7 @@ package no.mellalin.app.main.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import no.mellalin.app.Hosted
 import no.mellalin.app.R
 import no.mellalin.app.main.MycallMainActivity
@@ -11,13 +12,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 
 /** Signs [user] in, then opens the main screen, the one activity for the deep link `no.mellalin.app://open?[query]`. */
-fun Hosted.openLink(user: String, query: String): MycallMainActivity {
+fun Hosted.openLink(user: String, query: String): MycallMainActivity = openLinkWith(user, query).get()
+
+/** [openLink]'s main screen as its controller, to pause and resume it. */
+fun Hosted.openLinkWith(user: String, query: String): ActivityController<MycallMainActivity> {
     signIn(startSignIn(), user)!!
     val link = Intent(Intent.ACTION_VIEW, Uri.parse("no.mellalin.app://open?$query"))
     assertEquals(listOf(MycallMainActivity::class.java.name), handlers(link))
-    return Robolectric.buildActivity(MycallMainActivity::class.java, link).setup().get().settled().also { settle(60) }
+    return Robolectric.buildActivity(MycallMainActivity::class.java, link).setup().also { it.get().settled(); settle(60) }
 }
 
 /** The screen in the main screen's container is [screen] and shows [texts]. */
@@ -40,6 +45,17 @@ class DeepLinkUnknownTest : Hosted() {
 class DeepLinkBuyTest : Hosted() {
     @Test
     fun buyLinkOpensTheBuyTab() = openLink("41234567", "buy").assertShows("BuyScreen", "Buy packages", "Packages")
+}
+
+class DeepLinkOnceTest : Hosted() {
+    @Test
+    fun theLinkIsNotFollowedAgainWhenTheAppComesBack() {
+        val app = openLinkWith("41234567", "buy")
+        app.get().findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.navigation_usage
+        settle()
+        app.pause().resume() // as on coming back from another screen or app
+        app.get().settled().assertShows("UsageScreen", "Mobile plan")
+    }
 }
 
 class DeepLinkExtraMinutesTest : Hosted() {
