@@ -154,7 +154,10 @@ class BuyScreenViewModel : ViewModel() {
                 Resource.Success(uiState.value.quickBuyList)
             }
 
-            is Resource.Failure -> Resource.Failure(response.error)
+            is Resource.Failure -> {
+                _uiState.value = uiState.value.copy(isLoadingQuickBuy = false)
+                Resource.Failure(response.error)
+            }
         }
     }
 
