@@ -90,7 +90,7 @@ private fun ErrorScreen(
             text = stringResource(id = R.string.try_again),
             type = MycallButtonDefaults.ButtonType.OUTLINED,
             onClick = remember(onClickEvent) { { onClickEvent(RetryButtonClicked) } },
-            enabled = state.selectedItem != null
+            enabled = true
         )
     }
 }

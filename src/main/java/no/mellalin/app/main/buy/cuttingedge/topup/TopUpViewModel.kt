@@ -102,7 +102,8 @@ class TopUpViewModel(val topUpRepo: TopUpRepository2) : ViewModel() {
       }
 
       RetryButtonClicked -> {
-        retryWithSavedViewEffect()
+        // With no saved effect, the failed product fetch runs again.
+        if (_uiState.value.retryViewEffect == null) syncProductAndPrices() else retryWithSavedViewEffect()
       }
 
     }
