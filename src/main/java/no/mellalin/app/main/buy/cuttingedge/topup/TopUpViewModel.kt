@@ -44,7 +44,7 @@ class TopUpViewModel(val topUpRepo: TopUpRepository2) : ViewModel() {
         completeWithError(resource.error)
       }
       is Resource.Success -> {
-        setLoading(false)
+        _uiState.value = _uiState.value.copy(isLoading = false, error = null)
         // Flexicard products are not offered as balance top-ups
         val data = resource.data.filter {
           // Lowercasing first makes the match case-insensitive, so any description containing
