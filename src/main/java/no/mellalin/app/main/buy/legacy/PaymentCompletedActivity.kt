@@ -31,7 +31,7 @@ class PaymentCompletedActivity : BaseActivity(), CloseableActivity {
         fragment.arguments = intent.extras
 
         val fragmentManager = this.supportFragmentManager
-        fragmentManager.beginTransaction().run {
+        if (savedInstanceState == null) fragmentManager.beginTransaction().run {
             add(R.id.fragment_container, fragment)
             commit()
         }

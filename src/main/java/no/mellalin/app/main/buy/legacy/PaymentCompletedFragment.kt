@@ -76,9 +76,9 @@ class PaymentCompletedFragment(val isPurchase: Boolean) : BaseFragment(false, R.
                 getString(R.string.order_number_text) + " " + orderNumber
 
             //Tracking
-            if (orderNumber != null) {
-                // Tracking runs only when an order id is present, and toInt() needs that id to be
-                // a decimal integer string.
+            if (orderNumber != null && savedInstanceState == null) {
+                // Tracking runs only when an order id is present, and not again for a restored
+                // fragment; toInt() needs that id to be a decimal integer string.
                 TrackPurchase.registerChargeWithoutReceipt(orderNumber.toInt(), context)
             }
         }
