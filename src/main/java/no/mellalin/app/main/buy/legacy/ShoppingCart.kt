@@ -64,9 +64,8 @@ class ShoppingCart {
         }
 
         fun isEmpty(): Boolean {
-            // products is never null, so this is true only before getInstance() creates the cart.
-            // An existing cart with no products gives false.
-            return cart == null || cart?.products == null
+            // True before getInstance() creates the cart, or when the cart holds no products.
+            return cart == null || cart!!.products.isEmpty()
         }
     }
 }
