@@ -22,6 +22,7 @@ class LoadingView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         LoadingViewBinding.inflate(LayoutInflater.from(context))
     private val useAppCompat: Boolean
     private var loadingText: String? = null
+    private var loadingToken = 0
 
 
     init {
@@ -81,10 +82,11 @@ class LoadingView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         this.tryAgainHandler = tryAgainHandler
         visibility = VISIBLE
         // With a delay the spinner stays hidden until Delayer fires. Without one it shows at once.
+        val token = ++loadingToken
         delay?.let {
             binding.progressBar.visibility = GONE
             Delayer.delay(it) {
-                binding.progressBar.visibility = VISIBLE
+                if (token == loadingToken) binding.progressBar.visibility = VISIBLE
             }
         } ?: run {
             binding.progressBar.visibility = VISIBLE
@@ -155,6 +157,7 @@ class LoadingView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
         tryAgainText: Int = R.string.try_again
     ) {
 
+        loadingToken++
         binding.progressBar.visibility = GONE
         binding.errorTextView.visibility = VISIBLE
         binding.errorTextView.text = error
@@ -170,6 +173,7 @@ class LoadingView(context: Context, attrs: AttributeSet) : ConstraintLayout(cont
      * Only hides the view. The text, style and handler are kept until the next startLoading call.
      */
     fun complete() {
+        loadingToken++
         this.visibility = GONE
     }
 }
