@@ -58,17 +58,17 @@ class InvoiceListAdapter(
                 }
             }
             SECTION -> {
-                val binding = InvoiceListSectionBinding.inflate(LayoutInflater.from(this.context))
+                val binding = InvoiceListSectionBinding.inflate(LayoutInflater.from(this.context), parent, false)
                 SectionViewHolder(binding)
             }
             ROW -> {
-                val binding = InvoiceListRowBinding.inflate(LayoutInflater.from(this.context))
+                val binding = InvoiceListRowBinding.inflate(LayoutInflater.from(this.context), parent, false)
                 // The callback field is read when the click happens, so assigning a new callback
                 // also affects rows already created.
                 ViewHolder(binding, this.context) { view -> this.callback.onClickInvoice(view!!) }
             }
             else -> {
-                val binding = InvoiceListRowBinding.inflate(LayoutInflater.from(this.context))
+                val binding = InvoiceListRowBinding.inflate(LayoutInflater.from(this.context), parent, false)
                 ViewHolder(binding, this.context) { view -> this.callback.onClickInvoice(view!!) }
             }
 
