@@ -106,7 +106,7 @@ class InvoiceListFragment() : MainFragment(true, R.string.invoice_title, 0, true
                 layoutParams = p
                 text = method
                 setOnClickListener { rButton ->
-                    dialog.hide()
+                    dialog.dismiss()
                     // Only request an update when a different method is picked
                     if (!viewModel.isInvoiceMethodSelectedAt(index)) {
                         binding.progressView.visibility = View.VISIBLE
