@@ -204,10 +204,10 @@ class ProductWithOptionsHelper(
         product: LutherProductVariant,
         map: Map<String, Int>
     ): Boolean {
-        // A product lacking the counter type, or with a non-numeric amount, never matches.
+        // A product lacking the counter type never matches; a non-numeric amount counts as 0.
         return map.all { (counterType, st) ->
             product.productComponents
-                .find { it.counterType == counterType }?.counterAmount?.toIntOrNull() == st
+                .find { it.counterType == counterType }?.counterAmount?.let { it.toIntOrNull() ?: 0 } == st
         }
     }
 
@@ -244,13 +244,13 @@ class ProductWithOptionsHelper(
     ): LutherProductVariant? {
         (listOf(baseProduct) + variants).forEach { product ->
             val matches = product.matchesMinimumProduct(counterType)
-            // first throws if either product lacks this counter type.
+            // first throws if the minimum product lacks this counter type; other products lacking it are skipped.
             val min = minimumProduct.productComponents.first { it.counterType == counterType }
-            val cur = product.productComponents.first { it.counterType == counterType }
+            val cur = product.productComponents.firstOrNull { it.counterType == counterType }
             // Skips products with the same amount as the minimum, including the minimum product
             // itself.
-            val match2 = cur.counterAmount == min.counterAmount
-            if (matches && !match2)
+            val match2 = cur?.counterAmount == min.counterAmount
+            if (matches && cur != null && !match2)
                 return product
         }
         return null
@@ -326,7 +326,7 @@ class ProductWithOptionsHelper(
         return VariantOption(
             component.counterType,
             0,
-            component.counterAmount.toInt(),
+            component.counterAmount.toIntOrNull() ?: 0,
             isDefaultOn(component.counterType, component.counterAmount),
             component.unitName,
             component.price,
@@ -341,9 +341,9 @@ class ProductWithOptionsHelper(
         val last = listPair.lastOrNull() ?: return null
         // Price of the product that differs from the minimum only in this counter type, minus the
         // minimum price. For example, 249.0 - 199.0 = 50.0. If no such product exists, the result
-        // is 0.0 - 199.0 = -199.0.
+        // is 199.0 - 199.0 = 0.0.
         val priceDiff =
-            (getMinimumProductWith(first.counterType, last.counterAmount)?.userPrice ?: 0.0) -
+            (getMinimumProductWith(first.counterType, last.counterAmount)?.userPrice ?: minimumProduct.userPrice) -
                     minimumProduct.userPrice
         val compComp = getMinimumProductWith(
             first.counterType,
@@ -351,8 +351,8 @@ class ProductWithOptionsHelper(
         )?.productComponents?.first { it.counterType == first.counterType }
         return VariantOption(
             type = first.counterType,
-            min = first.counterAmount.toInt(),
-            max = last.counterAmount.toInt(),
+            min = first.counterAmount.toIntOrNull() ?: 0,
+            max = last.counterAmount.toIntOrNull() ?: 0,
             isDefaultOn(first.counterType, last.counterAmount),
             unit = compComp?.unitName ?: "N/A",
             priceDiff = priceDiff,
