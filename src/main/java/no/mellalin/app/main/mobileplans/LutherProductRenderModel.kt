@@ -14,16 +14,16 @@ class LutherProductRenderModel(
 
     // Checks the base product's first component, then optionally the addons of required extras.
     private fun getComponent(counterType: String, searchInRequiredExtras: Boolean): LutherProductVariantComponent? {
-        // Only the base product's first component is compared, and first() throws if the base
-        // product has none.
-        val firstComponent = product.baseProduct.productComponents.first()
-        return if (firstComponent.counterType == counterType) {
+        // Only the base product's first component is compared; a base product with none goes on
+        // to the required extras.
+        val firstComponent = product.baseProduct.productComponents.firstOrNull()
+        return if (firstComponent?.counterType == counterType) {
             firstComponent
         } else {
             if (!searchInRequiredExtras) return null
 
             // The first matching component among required extras wins. With no original list, the
-            // third and sixth arguments fall back to its own values, but first throws if the
+            // third and sixth arguments fall back to its own values, as they also do if the
             // original list lacks that counterType.
             product.baseProduct.productExtras.filter { it.isRequiredToCondition == true }.forEach { productExtra ->
                 productExtra.productAddons.forEach { productAddOn ->
@@ -32,7 +32,7 @@ class LutherProductRenderModel(
                             val originalComponent = ProductComponentService.getOriginalComponent(
                                 productAddOn.productDescriptionInternal,
                                 productAddOn.productDescription
-                            )?.first { originalComponent ->
+                            )?.firstOrNull { originalComponent ->
                                 originalComponent.counterType == it.counterType
                             }
                             return LutherProductVariantComponent(
