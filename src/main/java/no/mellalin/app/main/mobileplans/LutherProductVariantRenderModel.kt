@@ -54,7 +54,7 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
                             addon.productDescriptionInternal,
                             addon.productDescription
                         )
-                            ?.first { updateComponent -> updateComponent.counterType == component.counterType }
+                            ?.firstOrNull { updateComponent -> updateComponent.counterType == component.counterType }
 
                     return LutherProductVariantComponent(
                         component.counterType,
@@ -69,8 +69,8 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
         }
         // Only the product's first component is checked here. Any other product component is
         // reached only through the callers' firstOrNull fallback.
-        val productComponent = variant.product.productComponents.first()
-        if (productComponent.counterType == counterType) {
+        val productComponent = variant.product.productComponents.firstOrNull()
+        if (productComponent?.counterType == counterType) {
             return productComponent
         }
         
@@ -280,8 +280,8 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
             }
 
             if (hasSameAmount) {
-                // On a match, the SMS amount stands for both SMS and MMS.
-                return "${smsComponent?.counterAmount?.toIntOrNull() 
+                // On a match, the present amount stands for both SMS and MMS.
+                return "${(smsComponent?.counterAmount ?: mmsComponent?.counterAmount)?.toIntOrNull() 
                     ?: 0} ${translated(R.string.sms_mms_package)} ${translated(R.string.to_world)}"
             }
 
@@ -322,8 +322,8 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
             }
 
             if (hasSameAmount) {
-                // On a match, the MO amount stands for all three.
-                return "${moComponent?.counterAmount?.toIntOrNull() 
+                // On a match, the present amount stands for all three.
+                return "${(moComponent?.counterAmount ?: smsComponent?.counterAmount ?: mmsComponent?.counterAmount)?.toIntOrNull() 
                     ?: 0} ${translated(R.string.minutes_norway_limited)}"
             }
 
@@ -370,7 +370,7 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
             val originalMinutes = if (smsComponent?.isUnlimitedOriginal ?: "" == "1" && mmsComponent?.isUnlimitedOriginal ?: "" == "1" && moComponent?.isUnlimitedOriginal ?: "" == "1") {
                 translated(R.string.minutes_norway_free)
             } else if (hasSameAmount) {
-                "${moComponent?.counterAmountOriginal?.toIntOrNull() 
+                "${(moComponent?.counterAmountOriginal ?: smsComponent?.counterAmountOriginal ?: mmsComponent?.counterAmountOriginal)?.toIntOrNull() 
                     ?: 0} ${translated(R.string.minutes_norway_limited)}"
             } else {
                 "${StringFormatter.formatMinutesAlt(
@@ -404,11 +404,11 @@ class LutherProductVariantRenderModel(private val variant: ProductWithOptionsHel
 
     val requiredUSPList:List<String> get() {
         val list = mutableListOf<String>()
-        // Each component takes its country from requiredProductAddOns at the same position. A null
+        // Each component takes its country from the addon in requiredProductAddOns it belongs to. A null
         // countryCode is looked up as "N/A".
-        requiredProductComponentsOnExtras.forEachIndexed { index, component ->
+        requiredProductAddOns.flatMap { addon -> addon.productComponents.map { addon to it } }.forEach { (addon, component) ->
             val countryName =
-                listOf(translated(R.string.minutes_roaming_to), CountryUtil.countryCodeToName(requiredProductAddOns[index].countryCode ?: "N/A"))
+                listOf(translated(R.string.minutes_roaming_to), CountryUtil.countryCodeToName(addon.countryCode ?: "N/A"))
                     .filterNotNull().joinToString(" ")
 
             if (component.isUnlimited ?: "" == "1") {
