@@ -27,7 +27,7 @@ fun IncludedCountries(
 
         }
         IncludedCountriesVariant.GLOBAL -> {
-            IncludedCountryCard(text = "$includedForeignCountryText ${productGroupCountry?.let { CountryUtil.countryCodeToName(it) }}")
+            IncludedCountryCard(text = "$includedForeignCountryText ${productGroupCountry?.let { CountryUtil.countryCodeToName(it) } ?: ""}")
         }
         IncludedCountriesVariant.NORGE -> {
             IncludedCountryCard(text = CountryUtil.countryCodeToName("NO"))
