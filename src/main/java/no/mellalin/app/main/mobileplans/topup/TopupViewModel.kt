@@ -106,7 +106,7 @@ class TopupViewModel(
                         lutherTopUpProducts = data,
                         loading = false
                     )
-                    if (batch.data.isNotEmpty()) {
+                    if (data.isNotEmpty()) {
                         transform(data, dataType)
                     }
                 }
@@ -223,9 +223,11 @@ class TopupViewModel(
                 isSelectedItemDiscounted = uiState.value.productDurations[uiState.value.selectedIndexForDuration].isDiscounted
             )
         } else if (uiState.value.selectedIndexForProduct >= 0 && uiState.value.lutherTopUpProducts.isNotEmpty()) {
+            val selectedAmount = uiState.value.lutherTopUpProducts.map { it.amountComputed }.distinct()[uiState.value.selectedIndexForProduct]
+            val selectedProduct = uiState.value.lutherTopUpProducts.first { it.amountComputed == selectedAmount }
             _uiState.value = _uiState.value.copy(
-                selectedItemPrice = uiState.value.lutherTopUpProducts[uiState.value.selectedIndexForProduct].currentPrice?.toInt() ?: 0,
-                selectedItemDiscountedPrice = uiState.value.lutherTopUpProducts[uiState.value.selectedIndexForProduct].userPrice?.toInt() ?: 0,
+                selectedItemPrice = selectedProduct.currentPrice?.toInt() ?: 0,
+                selectedItemDiscountedPrice = selectedProduct.userPrice?.toInt() ?: 0,
             )
             // A separate copy so the comparison reads the prices set just above; a discount shows
             // only when the user price is lower.
