@@ -54,8 +54,8 @@ class CountryListScreen : MainFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Loading is shown until the countryList observer below delivers a value. Nothing in this
-        // fragment clears it on a failed load.
+        // Loading is shown until the countryList observer below delivers a value. A failed load
+        // clears it in initiateCountryList.
         _uiState.value = _uiState.value.copy(isLoading = true)
 
         viewModel.countryList.observe(viewLifecycleOwner) {
@@ -124,12 +124,14 @@ class CountryListScreen : MainFragment() {
         // Runs on every resume, so the lists are fetched again each time the screen returns. The
         // block is tied to the view lifecycle and pauses while the view is below STARTED.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // A Failure result is dropped here, so the screen keeps whatever state it already had.
+            // A Failure result only clears the loading flag; the list keeps whatever it already had.
             when (val result = viewModel.initiateLists(type)) {
                 is Resource.Success -> {
                     viewModel.getCountryList(result.data)
                 }
-                is Resource.Failure -> {}
+                is Resource.Failure -> {
+                    _uiState.value = _uiState.value.copy(isLoading = false)
+                }
             }
         }
     }
