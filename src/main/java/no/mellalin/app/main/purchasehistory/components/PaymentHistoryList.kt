@@ -17,6 +17,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -48,6 +49,21 @@ fun PaymentHistoryListSectioned(
     Surface(modifier = Modifier.fillMaxSize(), color = mycallColor().lavender) {
 
         val noResultsText = stringResource(id = R.string.payment_history_list_no_results)
+        val refreshState = paymentHistoryList.loadState.refresh
+        val isEmpty = paymentHistoryList.itemCount == 0
+        LaunchedEffect(refreshState, isEmpty) {
+            // A finished refresh with no items is reported to the caller as an error carrying
+            // the no-results text.
+            when (refreshState) {
+                is LoadState.Error -> onError(refreshState.error)
+                is LoadState.NotLoading -> if (isEmpty) onError(Throwable(noResultsText))
+                else -> Unit
+            }
+        }
+        val appendState = paymentHistoryList.loadState.append
+        LaunchedEffect(appendState) {
+            if (appendState is LoadState.Error) onError(appendState.error)
+        }
         LazyColumn(
             modifier = modifier
         ) {
@@ -90,15 +106,9 @@ fun PaymentHistoryListSectioned(
                 lastDate = currentDate
             }
 
-            itemsList(paymentHistoryList.loadState.refresh, onError) {
-                // A finished refresh with no items is reported to the caller as an error carrying
-                // the no-results text.
-                if(paymentHistoryList.itemCount == 0) {
-                    onError(Throwable(noResultsText))
-                }
-            }
+            itemsList(paymentHistoryList.loadState.refresh)
             // Append errors also go to onError. A NotLoading append adds no item.
-            itemsList(paymentHistoryList.loadState.append, onError)
+            itemsList(paymentHistoryList.loadState.append)
         }
     }
 }
