@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -23,6 +24,8 @@ class SubscriptionScreen : MainFragment(true, R.string.subscription_page_title, 
 
     lateinit var viewModel: SubscriptionViewModel
 
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -31,7 +34,7 @@ class SubscriptionScreen : MainFragment(true, R.string.subscription_page_title, 
         viewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
 
         // Restore the toolbar when this screen becomes visible again after a back navigation
-        activity?.supportFragmentManager?.addOnBackStackChangedListener {
+        val listener = FragmentManager.OnBackStackChangedListener {
             val currentFragment = activity
                 ?.supportFragmentManager
                 ?.findFragmentById(R.id.fragment_container)
@@ -44,6 +47,14 @@ class SubscriptionScreen : MainFragment(true, R.string.subscription_page_title, 
                 setNavigationVisibility(0)
             }
         }
+        backStackListener = listener
+        activity?.supportFragmentManager?.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroy() {
+        backStackListener?.let { activity?.supportFragmentManager?.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroy()
     }
 
     override fun onResume() {
