@@ -76,7 +76,7 @@ fun SubscriptionDetails(
  */
 @Composable
 private fun price(product: UserProduct?) =
-    "${product?.productPriceFormatted()} ${stringResource(R.string.each_month_text).takeIf { product?.isSubscription() == true } ?: ""}"
+    "${product?.productPriceFormatted() ?: "N/A"} ${stringResource(R.string.each_month_text).takeIf { product?.isSubscription() == true } ?: ""}"
 
 @Preview
 @Composable
