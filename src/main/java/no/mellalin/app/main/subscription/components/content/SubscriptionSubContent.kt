@@ -108,7 +108,7 @@ private fun SubSubscriptionCardContent(
                 text = String.format(
                     "%s %s",
                     stringResource(id = R.string.activates_text),
-                    StringUtil.daysFormattedText(DateUtil.daysLeft(product.startDate ?: product.expiryDate ?: product.startDate)),
+                    StringUtil.daysFormattedText(DateUtil.daysLeft(product.startDate)),
                 ),
                 color = mycallColor().blue,
                 style = mycallTextStyle.bodySmall
