@@ -53,7 +53,7 @@ fun UsageContent(
 		// in call order.
 		ConfigureRemoteConfig()
 		UsageList(
-			modifier = modifier,
+			modifier = Modifier,
 			isLoading = usageUIState.loading,
 			usageGroupedList = UsageGrouped.toUsageGrouped(usageUIState.rolloverData),
 			isPrepaid = usageUIState.isPrepaid,
