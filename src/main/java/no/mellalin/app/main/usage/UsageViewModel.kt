@@ -96,8 +96,8 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
 
     private suspend fun setIsPrepaid(isPrepaid: Boolean) {
         withContext(mainDispatcher) {
-            // Also clears loading, so loading can end before the other loads in syncData finish.
-            _uiState.value = _uiState.value.copy(isPrepaid = isPrepaid, loading = false)
+            // Leaves loading as it is; syncData clears it after all loads finish.
+            _uiState.value = _uiState.value.copy(isPrepaid = isPrepaid)
         }
     }
 
@@ -120,7 +120,7 @@ class UsageViewModel(private val ioDispatcher: CoroutineDispatcher = Dispatchers
     }
 
     suspend fun fetchRolloverDataFromStorage() {
-        withContext(Dispatchers.IO) {
+        withContext(ioDispatcher) {
             kotlin.runCatching {
                 val usageQuery = ObjectBox.boxStore.boxFor(Usage::class.java)
                 val usageList = usageQuery.all
