@@ -86,10 +86,10 @@ class UsageGrouped(val usageList: List<Usage>) {
     }
 
     /**
-     * A zero total gives positive infinity instead of a division error.
+     * A zero total gives 0 instead of a division error.
      */
     fun amountFraction(): Float = amountRemaining.toFloat().divideSafely(amountTotalIncludingRollover.toFloat())
-    private fun Float.divideSafely(divisor: Float) = if (divisor == 0f) Float.POSITIVE_INFINITY else this / divisor
+    private fun Float.divideSafely(divisor: Float) = if (divisor == 0f) 0f else this / divisor
 
     companion object {
         private const val MINUTES_ABROAD = "MORO"
