@@ -58,8 +58,8 @@ class StopSubscriptionWorker(val userProductId: String) {
 
     suspend fun cancelSubscription(): Resource<Unit> {
         return try {
-            // Missing credentials return Success here, while StopRenewalWorker returns Failure.
-            val s = NetworkStorage.credentials?.userId ?: return Resource.Success(Unit)
+            // Missing credentials return Failure, as in StopRenewalWorker.
+            val s = NetworkStorage.credentials?.userId ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
             val currentProducts: List<CurrentProduct> = service.getCurrentProducts(s).bodyOrThrow()
             val userProduct = matchingUserProduct(currentProducts) ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
             val subscriberProductId = userProduct.getSubscriberProductIdInt()
