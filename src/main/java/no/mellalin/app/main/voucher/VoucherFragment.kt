@@ -128,12 +128,16 @@ class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.s
         return binding.root
     }
 
+    override fun onDestroyView() {
+        _binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardLayoutListener)
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.viewTreeObserver?.addOnGlobalLayoutListener {
-            binding.root.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardLayoutListener)
-        }
+        binding.root.viewTreeObserver?.addOnGlobalLayoutListener(keyboardLayoutListener)
 
         binding.editingTextView.visibility = View.GONE
         binding.voucherEditText.addTextChangedListener(textChangedListener())
@@ -158,8 +162,8 @@ class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.s
         // false lets the EditText still receive the key.
         binding.voucherEditText.setOnKeyListener { _, i, event ->
             if (this.pressedEnter(i, event)) {
-                if (this.isVoucherValid()) {
-                    this.redeemVoucher()
+                if (this.isVoucherValid() && binding.activateButton.visibility == View.VISIBLE) {
+                    binding.activateButton.performClick()
                 }
             }
             false
@@ -167,7 +171,7 @@ class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.s
     }
 
     private fun redeemVoucher() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null viewModel gives null, which falls to the last branch as a generic error.
             when (val result = viewModel?.redeemVoucher(binding.voucherEditText.text.toString())) {
                 is Resource.Success -> {
@@ -183,7 +187,7 @@ class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.s
                         }
 
                         else -> {
-                            this@VoucherFragment.voucherShowError(result.error.localizedMessage)
+                            this@VoucherFragment.voucherShowError(result.error.localizedMessage ?: "")
                         }
                     }
                 }
@@ -230,7 +234,7 @@ class VoucherFragment : MainFragment(showToolbar = true, toolBarTitleResId = R.s
      * shows and the extra info hides.
      */
     private val keyboardLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        if (binding.iconImageView == null) {
+        if (_binding == null) {
         } else if (isKeyboardVisible(activity)) {
             if (!isKeyboardShowing) {
                 isKeyboardShowing = true
