@@ -43,7 +43,7 @@ data class OneClickProduct(
                 TopupCategory.data -> {
                     val gprs = productComponents.find { it.counterType == "GPRS" }
                     if (gprs != null) {
-                        StringFormatter.formatData2(gprs.counterAmount!!.toDouble(), gprs.unitName)?.dataAndUnitString ?: "N/A"
+                        gprs.counterAmount?.toDouble()?.let { StringFormatter.formatData2(it, gprs.unitName) }?.dataAndUnitString ?: "N/A"
                     } else {
                         "N/A"
                     }
