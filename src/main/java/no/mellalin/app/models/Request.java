@@ -251,6 +251,7 @@ public class Request {
             newProduct.TYPE = new ProductType("22", 27);
             newOrder.PRODUCTS = new ArrayList<>();
             newOrder.PRODUCTS.add(newProduct);
+            newOrder.TOTAL_FEE = newProduct.PRICE;
             orderObject.order = newOrder;
             return orderObject;
         }
@@ -275,6 +276,9 @@ public class Request {
             newOrder.IP = defaultIp;
             newOrder.NOOFPRODUCTS = products.size();
             newOrder.PRODUCTS = products;
+            for (Product product : products) {
+                newOrder.TOTAL_FEE += product.PRICE;
+            }
             orderObject.order = newOrder;
             return orderObject;
         }
@@ -541,7 +545,7 @@ public class Request {
             public int TOTAL_FEE;
 
             /**
-             * TOTAL_FEE starts at 0 and grows only through addProduct.
+             * TOTAL_FEE starts at 0 and is set from the products given at creation and through addProduct.
              */
             private OrderObject() {
                 this.TOTAL_FEE = 0;
