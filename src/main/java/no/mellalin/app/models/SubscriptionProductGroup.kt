@@ -17,7 +17,7 @@ data class SubscriptionProductGroup(
         GLOBAL
     }
 
-    var group: Group
+    val group: Group
         get() =
             when {
                 // Null and unrecognised group names both fall back to EU.
@@ -28,7 +28,4 @@ data class SubscriptionProductGroup(
                 subscriptionGroupName.contains("Norge") -> Group.NORWAY
                 else -> Group.EU
             }
-        set(value) {
-            group = value
-        }
 }
