@@ -54,7 +54,7 @@ data class ServiceProduct(
             return if(pc != null)
                 StringUtil.formatTextWithCharactersAndNumbers(
                     StringFormatter
-                        .formatMinutes(pc.counterAmount.toDouble(), "MIN").dataAndUnitString,
+                        .formatMinutes(pc.counterAmount?.toDoubleOrNull() ?: 0.0, "MIN").dataAndUnitString,
                     " "
                 ).lowercase()
             else null
@@ -65,7 +65,7 @@ data class ServiceProduct(
             return if(pc != null)
                 StringUtil.formatTextWithCharactersAndNumbers(
                     StringFormatter
-                        .formatData2(pc.counterAmount.toDouble(), "MB").dataAndUnitString,
+                        .formatData2(pc.counterAmount?.toDoubleOrNull() ?: 0.0, "MB").dataAndUnitString,
                     " "
                 ).uppercase()
             else null
