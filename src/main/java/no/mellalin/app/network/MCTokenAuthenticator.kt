@@ -139,23 +139,34 @@ object MCTokenAuthenticator {
     /**
      * The first caller refreshes while the queue is closed. Concurrent callers wait up to
      * REFRESH_WAIT_TIMEOUT_MS and then reuse the stored token. This returns null when there is no
-     * refresh token, the refresh fails, or the wait times out.
+     * refresh token and no freshly fetched basic token, the refresh fails, or the wait times out.
      */
     @Throws(IOException::class)
     fun performHiddenLogin(request: Request, allowBasicAuthorization: Boolean): Request? {
 
-        val isRefreshing = mIsRefreshing.compareAndSet(false, true)
+        val isRefreshing = synchronized(LOCK) {
+            val won = mIsRefreshing.compareAndSet(false, true)
+            if (won) {
+                Timber.d("Locking queue")
+                LOCK.close()
+            }
+            won
+        }
         if (isRefreshing) {
-            Timber.d("Locking queue")
-            LOCK.close()
 
             // Always release the queue, also when no new token could be obtained
             try {
+                val hadStoredToken = NetworkStorage.token != null
                 val currentToken = getTokenIfPossible(allowBasicAuthorization)
 
-                // A freshly fetched basic token without a refresh token also ends here with null.
+                // A freshly fetched basic token without a refresh token is used directly.
                 val refreshToken= currentToken?.refreshToken
                 if (refreshToken == null) {
+                    if (!hadStoredToken && currentToken != null) {
+                        return request.newBuilder()
+                            .header("Authorization", "Bearer ${currentToken.accessToken}")
+                            .build()
+                    }
                     Timber.d("1: Had no refresh token")
                     return null
                 }
