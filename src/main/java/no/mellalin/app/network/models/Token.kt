@@ -50,7 +50,7 @@ class Token(
         get() {
             return when (this.REQUIRESMFA) {
                 is String -> this.REQUIRESMFA as String == "1"
-                is Int -> this.REQUIRESMFA.toString() == "1"
+                is Number -> (this.REQUIRESMFA as Number).toDouble() == 1.0
                 else -> false
             }
         }
