@@ -36,8 +36,13 @@ class MoshiMCResponseBodyConverter<T>(
     val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
     override fun convert(value: ResponseBody): T? {
         // Throws IOException if the body holds 10,000,000 bytes or more. This happens before the
-        // try, so that path does not reach the finally block.
-        val buff = copy(value, 10_000_000L) // input limit of 10MB
+        // try, so that path closes the body itself.
+        val buff = try {
+            copy(value, 10_000_000L) // input limit of 10MB
+        } catch (exception: IOException) {
+            value.close()
+            throw exception
+        }
         // request only buffers without consuming, so this source still starts at the first byte
         // after the copy is made.
         val source = value.source()
