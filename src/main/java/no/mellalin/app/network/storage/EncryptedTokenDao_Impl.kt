@@ -19,10 +19,10 @@ public class EncryptedTokenDao_Impl(
   init {
     this.__db = __db
     this.__insertAdapterOfEncryptedToken = object : EntityInsertAdapter<EncryptedToken>() {
-      // A row whose id already exists aborts with a constraint error instead of replacing the
+      // A row whose id already exists replaces the
       // stored row.
       protected override fun createQuery(): String =
-          "INSERT OR ABORT INTO `EncryptedToken` (`id`,`accessToken`,`accessTokenExpires`,`refreshToken`,`refreshTokenExpires`,`scopeValue`,`subscriberIDHash`,`REQUIRESMFA`) VALUES (?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `EncryptedToken` (`id`,`accessToken`,`accessTokenExpires`,`refreshToken`,`refreshTokenExpires`,`scopeValue`,`subscriberIDHash`,`REQUIRESMFA`) VALUES (?,?,?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: EncryptedToken) {
         statement.bindLong(1, entity.id)
