@@ -1,22 +1,28 @@
 package no.mellalin.app.onboarding
 
 import no.mellalin.host.Screen
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+
+/** Registers with a new number and an email, up to the plans. */
+fun OnboardingFlow.toThePlans() {
+    register()
+    Screen.click(onboarding, "Get a new number")
+    Screen.click(onboarding, "400 00 011")
+    tap("Next")
+    Screen.type(onboarding, 0, "nora.berg@example.com")
+    Screen.type(onboarding, 1, "nora.berg@example.com")
+    tap("Next")
+    Screen.click(onboarding, "Mobile plan")
+    tap("Next")
+}
 
 class NewNumberOrderTest : OnboardingFlow() {
 
     @Test
     fun aNewCustomerOrdersWithANewNumber() {
-        register()
-        Screen.click(onboarding, "Get a new number")
-        Screen.click(onboarding, "400 00 011")
-        tap("Next")
-        Screen.type(onboarding, 0, "nora.berg@example.com")
-        Screen.type(onboarding, 1, "nora.berg@example.com")
-        tap("Next")
-        Screen.click(onboarding, "Mobile plan")
-        tap("Next")
+        toThePlans()
         Screen.click(onboarding, "10 GB")
         tap("Next")
         tap("Simulate Ixsafen")
@@ -35,5 +41,19 @@ class NewNumberOrderTest : OnboardingFlow() {
         tap("Go to payment")
         assertTrue(Screen.dump(onboarding), shows("Thank you for your order"))
         assertTrue(server.orderCompleted("40000011"))
+    }
+}
+
+class ChoosePlanGroupTest : OnboardingFlow() {
+
+    @Test
+    fun anotherGroupTakesTheChosenPlanAndNextAway() {
+        toThePlans()
+        Screen.click(onboarding, "10 GB")
+        settle()
+        assertFalse(disabled("Next"))
+        Screen.click(onboarding, "Use your plan in Norway")
+        settle()
+        assertTrue(Screen.dump(onboarding), disabled("Next"))
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import no.mellalin.app.api.repository.onboarding.OnboardingRepository
 import no.mellalin.app.models.SubscriptionProduct
@@ -36,12 +37,12 @@ class ChoosePlanViewModel(
     fun getMobilePlanGroups() {
         render(newState = { it.copy(isLoading = true) })
 
-        viewModelScope.launch {
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> render(newState = { it.copy(isLoading = false) }) }) {
 
             val groups = repository.getSubscriptionGroups()
 
-            // first throws if the response lacks this group. That ends the coroutine before
-            // isLoading is cleared.
+            // first throws if the response lacks this group. The handler on launch then clears
+            // isLoading.
             val eu = groups.first { it.group == SubscriptionProductGroup.Group.EU }
             val norway = groups.first { it.group == SubscriptionProductGroup.Group.NORWAY }
 
@@ -66,8 +67,8 @@ class ChoosePlanViewModel(
                     state.copy(
                         options = options,
                         isLoading = false,
-                        euPlans = euPlans?.first(),
-                        norwayPlans = norwayPlans?.first(),
+                        euPlans = euPlans?.firstOrNull(),
+                        norwayPlans = norwayPlans?.firstOrNull(),
                     )
                 },
             )
@@ -88,7 +89,7 @@ class ChoosePlanViewModel(
 
     fun onOptionTapped(option: SubscriptionProductGroup.Group, selectedProduct: SubscriptionProduct? = null) =
         render(
-            newState = { it.copy(selectedOption = option, selectedProduct = selectedProduct) },
+            newState = { it.copy(selectedOption = option, selectedProduct = selectedProduct, isNextEnabled = selectedProduct != null) },
         )
 
     fun onProductTapped(product: SubscriptionProduct) =
