@@ -179,7 +179,7 @@ class ChooseSimViewModel(
                 return@launch onNext()
             }
             val isValid = isAddressValid()
-            val showAddressError = viewState.addressText.value.length <= 2 && !isValid
+            val showAddressError = viewState.addressText.value.length <= 2 || !isValid
             if (showAddressError) {
                 viewState =
                     viewState.copy(
