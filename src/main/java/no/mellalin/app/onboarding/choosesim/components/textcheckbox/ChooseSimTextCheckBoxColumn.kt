@@ -44,7 +44,7 @@ fun ChooseSimTextCheckBoxColumn(
                 // Options are matched by type, so options that share a type are checked together.
                 val isSelected = selectedOption == option.type
                 ChooseSimCardTextCheckBox(
-                    modifier = modifier,
+                    modifier = Modifier,
                     selected = isSelected,
                     type = option.type,
                     onClick = remember(onSelected, option) { { onSelected(option.type) } }
