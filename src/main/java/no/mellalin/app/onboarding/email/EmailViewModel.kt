@@ -34,9 +34,7 @@ class EmailViewModel(
             render {copy(email = MycallInputTextModel(text)) }
         }
         // Only a loose "@" check enables Next; the full validation runs when Next is tapped.
-        if(viewState.email.value.contains("@") && viewState.confirmEmail.value.contains("@")) {
-            render { copy(isNextEnabled = true) }
-        }
+        render { copy(isNextEnabled = viewState.email.value.contains("@") && viewState.confirmEmail.value.contains("@")) }
     }
 
     fun onBackPressed() {
