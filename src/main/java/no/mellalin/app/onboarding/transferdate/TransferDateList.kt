@@ -14,6 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.collections.emptyList
@@ -40,7 +41,11 @@ private val inputFormatter by lazy { SimpleDateFormat("dd.MM.yyyy", locale) }
 private val outputFormatter by lazy { SimpleDateFormat("EEEE dd.MM.yyyy", locale) }
 
 fun String.toLocalizedDayAndDate(context: Context): String {
-    val parsedDate = inputFormatter.parse(this)
+    val parsedDate = try {
+        inputFormatter.parse(this)
+    } catch (e: ParseException) {
+        null
+    }
     return if (parsedDate != null) {
         outputFormatter.format(parsedDate)
     } else {
