@@ -33,7 +33,8 @@ class TransferDateViewModel(
             viewState =
                 viewState.copy(
                     transferDates = transferDates,
-                    selectedTransferDate = globalState.state.transferDate
+                    selectedTransferDate = globalState.state.transferDate,
+                    isNextEnabled = globalState.state.transferDate != null
                 )
         }
     }
