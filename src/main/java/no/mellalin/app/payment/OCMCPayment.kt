@@ -25,7 +25,7 @@ object OCMCPayment {
         NewPaymentConfigurator.shared.configuration =
             NewPaymentConfiguration.productsConfiguration(products)
 
-        val paymentActivityIntent = Intent(activity, NewPaymentActivity::class.java)
+        val paymentActivityIntent = Intent(activity ?: fragment?.requireContext(), NewPaymentActivity::class.java)
         // When a fragment is given, it receives the result instead of the activity. If both are
         // null, nothing starts.
         if (fragment != null) {
