@@ -9,6 +9,7 @@ import java.util.UUID
 object IdentityGenerator {
     private var identity: String? = null
 
+    @Synchronized
     fun generate(): String {
         identity?.let { return it }
         return UUID.randomUUID().toString().also {
