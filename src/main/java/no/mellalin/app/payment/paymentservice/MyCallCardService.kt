@@ -74,7 +74,7 @@ class MyCallCardService : CardService {
                 is ResponseResult.Success -> {
                     // Entries with a null value are dropped before the map is built, so the map
                     // holds only non-null values; a missing "orderid" or url becomes an empty
-                    // string.
+                    // string. Missing params are a failure, as for a card payment without data.
                     responseResult.data.params?.toList()?.mapNotNull { (key, value) ->
                         value?.let { key to it }
                     }?.toMap()?.let { parameterMap ->
@@ -88,7 +88,7 @@ class MyCallCardService : CardService {
                                 )
                             )
                         )
-                    }
+                    } ?: then(ResponseResult.Failure(NetworkError.CannotParse))
                 }
                 is ResponseResult.Failure -> {
                     then(ResponseResult.Failure(responseResult.error))
@@ -124,7 +124,9 @@ class MyCallCardService : CardService {
                     )
                 }
             } catch (error: ResponseException.CannotParse) {
-                then(ResponseResult.Failure(NetworkError.CannotParse))
+                launch(Dispatchers.Main) {
+                    then(ResponseResult.Failure(NetworkError.CannotParse))
+                }
             } catch (error: Throwable) {
                 launch(Dispatchers.Main) {
                     then(ResponseResult.Failure(NetworkError.Other(1)))
