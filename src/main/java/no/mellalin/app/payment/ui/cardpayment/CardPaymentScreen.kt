@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
+import java.net.URLEncoder
 import no.mellalin.app.R
 import no.mellalin.app.main.common.ViewEffects
 import no.mellalin.app.payment.NewPaymentConfigurator
@@ -144,12 +145,14 @@ class CardPaymentScreen : Fragment(), PaymentCallback {
      */
     private fun buildCardPaymentUrl(): ByteArray {
         val rawData = navArgs.cardData.rawData
-        // Joins each entry of rawData as "key=value" with "&" between entries, writing the values
-        // as they stand; for example {"a" to "1", "b" to "2"} gives "a=1&b=2", and an empty map
+        // Joins each entry of rawData as "key=value" with "&" between entries, form-encoding keys
+        // and values as UTF-8; for example {"a" to "1", "b" to "2"} gives "a=1&b=2", and an empty map
         // gives an empty body.
         val cardData = rawData
             .keys
-            .joinToString(separator = "&") { key -> "${key}=${rawData[key]}" }
+            .joinToString(separator = "&") { key ->
+                "${URLEncoder.encode("$key", "UTF-8")}=${URLEncoder.encode("${rawData[key]}", "UTF-8")}"
+            }
 
         // Kotlin's toByteArray() encodes as UTF-8 by default.
         return cardData.toByteArray()
