@@ -23,7 +23,10 @@ class PreReceiptViewModel : ViewModel() {
      * or an error is set.
      */
     internal fun validateOrder(preReceipt: PreReceipt) {
-        setLoading(true)
+        _uiState.value = _uiState.value.copy(
+            isLoading = true,
+            error = null
+        )
 
         // Adding a card has no order to check, so it skips the network call and goes to the
         // receipt with an empty order.
