@@ -64,9 +64,9 @@ class ReceiptScreen : Fragment() {
             bindingReceiptScreen.close.setOnClickListener {
                 activity.finish()
             }
-            // Registered without a lifecycle owner, so the callback stays active for the
-            // dispatcher's lifetime, not only while this view exists.
-            activity.onBackPressedDispatcher.addCallback {
+            // Registered with the view's lifecycle owner, so the callback is removed when this
+            // view is destroyed.
+            activity.onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 activity.finish()
             }
         }
