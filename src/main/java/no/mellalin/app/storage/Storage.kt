@@ -298,6 +298,7 @@ fun clearAllData() {
 			ObjectBox.boxStore.boxFor(UserProductComponentsDb::class.java).removeAll()
 			ObjectBox.boxStore.boxFor(UserProductAddnInfoDb::class.java).removeAll()
 			ObjectBox.boxStore.boxFor(CustomerType::class.java).removeAll()
+			ObjectBox.boxStore.boxFor(UserCredentials::class.java).removeAll()
 		},
 		{ _, error ->
 			Timber.w(error)
