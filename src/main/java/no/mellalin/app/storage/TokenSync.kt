@@ -63,7 +63,7 @@ object TokenSync {
 
                 // The app token wins only when the network expiry is strictly earlier. Equal dates
                 // or a missing network date let the network token win.
-                if (networkDate != null && networkDate.before(appDate)) {
+                if (networkDate != null && appDate != null && networkDate.before(appDate)) {
                     println("TokenSync: syncTokenAndCredentialsToNetwork, date before")
                     syncTokenAndCredentialsToNetwork()
                 } else {
@@ -108,7 +108,7 @@ object TokenSync {
             Storage.saveCredentials(networkCredentials.userId, networkCredentials.password, appToken, SignInType.PASSWORD)
 
         } catch (exception: Throwable) {
-
+            Timber.e("syncNetworkTokenAndCredentialsToApp(): $exception")
         }
     }
 
