@@ -103,7 +103,9 @@ class VersionCheckerViewModel (val ioDispatcher: CoroutineDispatcher = Dispatche
             CacheService.fetch(CacheKey.version, CacheTime.fiveMinutes) {
                 val result = getVersion(userId, BuildConfig.VERSION_CODE)
                 if (result is Resource.Success) {
-                    result.data.firstOrNull()?.let { appVersionCode.postValue(AppVersionCode.from(it.code)) }
+                    result.data.firstOrNull()?.let { item ->
+                        runCatching { AppVersionCode.from(item.code) }.getOrNull()?.let { appVersionCode.postValue(it) }
+                    }
                 }
             }
         }
