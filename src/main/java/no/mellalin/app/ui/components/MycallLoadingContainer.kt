@@ -9,6 +9,7 @@ import androidx.compose.material3.Snackbar
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -44,9 +45,9 @@ fun MycallLoadingContainer(
             content = {
                 // Show the error message, if any, in the snackbar
                 if (onError != null) {
-                    // showSnackbar suspends until the snackbar is dismissed, so it runs in the
-                    // composition's scope, which is cancelled when this leaves composition.
-                    coroutineScope.launch {
+                    // showSnackbar suspends until the snackbar is dismissed, so it runs in an
+                    // effect keyed on the message, which is cancelled when this leaves composition.
+                    LaunchedEffect(onError) {
                         snackbarHostState.showSnackbar(onError)
                     }
                 }
