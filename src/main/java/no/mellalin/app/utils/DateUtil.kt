@@ -104,10 +104,10 @@ object DateUtil {
         if (dateString.isNullOrEmpty()) return 0
         return try {
             val dateOfArrangement: Date = asLocalDate(dateString).toDate()
-            // Both sides are local midnight. The day count truncates, and it is negative for past
-            // dates.
+            // Both sides are local midnight. The day count is rounded to whole days, and it is
+            // negative for past dates.
             val differenceInMillis: Long = dateOfArrangement.time - dateNowWithoutHours().time
-            TimeUnit.DAYS.convert(differenceInMillis, TimeUnit.MILLISECONDS)
+            Math.round(differenceInMillis / TimeUnit.DAYS.toMillis(1).toDouble())
         } catch (_: Throwable) {
             Timber.e("${this::class.simpleName} -> Error parsing date")
             0
