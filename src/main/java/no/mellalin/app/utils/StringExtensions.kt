@@ -91,7 +91,7 @@ fun SpannableStringBuilder.boldRange(
  */
 fun String.allIndexesOf(string: String): List<Int> {
     val indices = mutableListOf<Int>()
-    var index = indexOf(string)
+    var index = if (string.isEmpty()) -1 else indexOf(string)
     while (index >= 0) {
         indices.add(index)
         index = indexOf(string, startIndex = index + 1)
