@@ -87,7 +87,7 @@ class PurchaseTracking {
                         this.putDouble(FirebaseAnalytics.Param.PRICE, it)
                     }
                     product.quantity?.let {
-                        this.putInt(FirebaseAnalytics.Param.QUANTITY, 1)
+                        this.putInt(FirebaseAnalytics.Param.QUANTITY, it)
                     }
                     product.duration?.let {
                         this.putString("duration", it)
