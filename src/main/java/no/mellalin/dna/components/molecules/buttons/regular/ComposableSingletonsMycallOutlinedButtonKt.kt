@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
  */
 internal object ComposableSingletonsMycallOutlinedButtonKt {
     /**
-     * The flag is kept with remember so it survives recomposition. It starts false, and that value
-     * is passed straight through as enabled.
+     * The flag is kept with remember so it survives recomposition. It starts false, and its negation
+     * is passed as enabled.
      */
     internal val lambda_1: @Composable () -> Unit = {
         val disabledPreview = remember { androidx.compose.runtime.mutableStateOf(false) }
@@ -36,7 +36,7 @@ internal object ComposableSingletonsMycallOutlinedButtonKt {
             // flag, which recomposes the button with the new enabled value.
             MycallOutlinedButton(
                 text = "Next",
-                enabled = disabledPreview.value,
+                enabled = !disabledPreview.value,
                 onClick = { disabledPreview.value = !disabledPreview.value },
                 modifier = androidx.compose.ui.Modifier.fillMaxWidth(0.5f),
             )
