@@ -75,7 +75,7 @@ fun MycallOutlinedTextField(
     val animatedContainerColor by animateColorAsState(
         label = "animatedTextColor",
         targetValue = if (isError) {
-            MycallTheme.colors.backgroundStatusDanger
+            MycallTheme.colors.foregroundStatusDanger
         } else {
             MycallTheme.colors.neutralBlack
         }
