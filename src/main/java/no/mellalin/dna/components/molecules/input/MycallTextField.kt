@@ -51,7 +51,7 @@ fun MycallTextField(
     // This colour is applied only to the trailing icon. The container always stays neutralWhite
     // whether or not there is an error.
     val backgroundColor = if (isError) {
-        MycallTheme.colors.backgroundStatusDanger
+        MycallTheme.colors.foregroundStatusDanger
     } else {
         MycallTheme.colors.neutralBlack
     }
@@ -75,7 +75,7 @@ fun MycallTextField(
             )
         },
         trailingIcon = trailingIcon,
-        supportingText = if (isError) null else supportingText,
+        supportingText = supportingText,
         visualTransformation = visualTransformation,
         keyboardOptions = keyboardOptions,
         keyboardActions = KeyboardActions(
