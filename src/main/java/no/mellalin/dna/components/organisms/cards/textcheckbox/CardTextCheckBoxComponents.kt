@@ -73,7 +73,7 @@ object CardTextCheckBoxComponents {
     fun UncheckedImage() {
         Image(
             painter = painterResource(id = R.drawable.ic_unchecked_24dp),
-            contentDescription = "Selected"
+            contentDescription = "Not selected"
         )
     }
 
