@@ -15,9 +15,9 @@ fun Modifier.onCondition(
     block: @Composable Modifier.() -> Modifier
 ): Modifier = then(
     if (condition) {
-        block(this)
+        block(Modifier)
     } else {
-        this
+        Modifier
     }
 )
 
@@ -30,9 +30,9 @@ fun Modifier.onCondition(
     onFalse: Modifier.() -> Modifier
 ): Modifier = then(
     if (condition) {
-        onTrue(this)
+        onTrue(Modifier)
     } else {
-        onFalse(this)
+        onFalse(Modifier)
     }
 )
 
