@@ -60,9 +60,9 @@ fun MycallTheme(
             window.statusBarColor = Color.Transparent.toArgb()
             window.navigationBarColor = colors.brandBlue.toArgb()
             // A light appearance means dark bar icons, which suit light backgrounds; hence
-            // !darkTheme.
+            // !darkTheme for the status bar, and light icons on the brand-blue navigation bar.
             WindowCompat.getInsetsController(window, view).isAppearanceLightStatusBars = !darkTheme
-            WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = !darkTheme
+            WindowCompat.getInsetsController(window, view).isAppearanceLightNavigationBars = false
         }
     }
     CompositionLocalProvider(
