@@ -126,7 +126,7 @@ class BuyTopUpScreen : MainFragment() {
                                             )
                                         addToCartWithDurations(pD)
                                     } else {
-                                        addToCart(uiState.lutherTopUpProducts[uiState.selectedIndexForProduct])
+                                        addToCart(uiState.lutherTopUpProducts.distinctBy { it.amountComputed }[uiState.selectedIndexForProduct])
                                     }
                                 } else {
                                     addToCart(uiState.lutherTopUpProducts[uiState.selectedIndexForProduct])
