@@ -1,6 +1,7 @@
 package no.mellalin.app.api.cache
 
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
 object MemoryCache : BetterCache {
@@ -8,7 +9,7 @@ object MemoryCache : BetterCache {
      * Process-lifetime only. After a restart every key reads as expired until it is registered
      * again.
      */
-    private var cache = mutableMapOf<String, Date>()
+    private var cache: MutableMap<String, Date> = ConcurrentHashMap()
 
     override fun registerCache(cacheKey: CacheKeyInterface) {
         cache[cacheKey.key] = Date()
@@ -32,6 +33,6 @@ object MemoryCache : BetterCache {
     }
 
     override fun clearAll() {
-        cache = mutableMapOf()
+        cache = ConcurrentHashMap()
     }
 }
