@@ -1,15 +1,16 @@
 package no.mellalin.app.api
 
 import kotlinx.coroutines.delay
+import java.util.concurrent.ConcurrentHashMap
 
 import no.mellalin.app.api.cache.CacheKeyInterface
 
 object Queue {
-    private var queue: MutableSet<CacheKeyInterface> = mutableSetOf()
+    private var queue: MutableSet<CacheKeyInterface> = ConcurrentHashMap.newKeySet()
 
     fun clear() {
         // Current waiters read the new empty set on their next poll and return.
-        queue = mutableSetOf()
+        queue = ConcurrentHashMap.newKeySet()
     }
 
     fun addToQueue(cacheKey: CacheKeyInterface) {
