@@ -67,15 +67,15 @@ class StopRenewalWorker(val userProductId: String) {
      */
     suspend fun stopProductRenewal(): Resource<Unit> {
         return try {
-            val s = NetworkStorage.credentials?.userId ?: return Resource.Failure(UnsupportedOperationException("No Match"))
-            val renewalResponse = service.getOpenRenewals(s, s)
+            val userId = NetworkStorage.credentials?.userId ?: return Resource.Failure(UnsupportedOperationException("No Match"))
+            val renewalResponse = service.getOpenRenewals(userId, userId)
             val renewals: List<Renewal> = renewalResponse.bodyOrThrow()
             // Only the first renewal is used, and productId must match exactly here. The local
             // delete below matches case-insensitively.
             val renewal = renewals.firstOrNull { it.productId == userProductId } ?: return Resource.Failure(UnsupportedOperationException("No Match"))
-            val stopRenewal = Request.StopRenewal.createInstance(s, renewal.id)
+            val stopRenewal = Request.StopRenewal.createInstance(userId, renewal.id)
             // If createInstance returns null, `!!` throws, and the catch turns that into Failure.
-            val newRenewalResponse = service.stopRenewal(s, stopRenewal!!)
+            val newRenewalResponse = service.stopRenewal(userId, stopRenewal!!)
             val response = newRenewalResponse.bodyOrThrow()
             // The stop counts as confirmed only when status is "0" and description is "OK".
             if (response.status == "0" && response.description == "OK") {

@@ -59,12 +59,12 @@ class StopSubscriptionWorker(val userProductId: String) {
     suspend fun cancelSubscription(): Resource<Unit> {
         return try {
             // Missing credentials return Failure, as in StopRenewalWorker.
-            val s = NetworkStorage.credentials?.userId ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
-            val currentProducts: List<CurrentProduct> = service.getCurrentProducts(s).bodyOrThrow()
+            val userId = NetworkStorage.credentials?.userId ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
+            val currentProducts: List<CurrentProduct> = service.getCurrentProducts(userId).bodyOrThrow()
             val userProduct = matchingUserProduct(currentProducts) ?: return Resource.Failure(SubscriptionError.SubscriptionStop())
             val subscriberProductId = userProduct.getSubscriberProductIdInt()
-            val request = Request2.StopSubscription(subscriberProductId, 0, s)
-            val futureResponse = service.stopSubscription(s, request)
+            val request = Request2.StopSubscription(subscriberProductId, 0, userId)
+            val futureResponse = service.stopSubscription(userId, request)
             // Only status "0" is checked. The description is ignored.
             if (futureResponse.bodyOrThrow().status == "0") {
                 // Drop the stopped product from the locally stored user products.
