@@ -119,12 +119,12 @@ class BuyTopUpScreen : MainFragment() {
                                     if (selectedProduct.getDurations().isNotEmpty()) {
                                         val selectedDuration =
                                             selectedProduct.getDurations()[uiState.selectedIndexForDuration]
-                                        val pD: ProductWithDuration =
+                                        val productWithDuration: ProductWithDuration =
                                             ProductWithDuration.fromTopupProduct(
                                                 selectedProduct,
                                                 selectedDuration
                                             )
-                                        addToCartWithDurations(pD)
+                                        addToCartWithDurations(productWithDuration)
                                     } else {
                                         addToCart(uiState.lutherTopUpProducts.distinctBy { it.amountComputed }[uiState.selectedIndexForProduct])
                                     }
