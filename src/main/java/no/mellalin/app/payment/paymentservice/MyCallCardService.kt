@@ -82,7 +82,7 @@ class MyCallCardService : CardService {
                             ResponseResult.Success(
                                 CardData(
                                     parameterMap,
-                                    parameterMap.get("orderid") as String? ?: "",
+                                    parameterMap["orderid"] ?: "",
                                     true,
                                     responseResult.data.url ?: ""
                                 )
