@@ -223,8 +223,7 @@ class TopupViewModel(
                 isSelectedItemDiscounted = uiState.value.productDurations[uiState.value.selectedIndexForDuration].isDiscounted
             )
         } else if (uiState.value.selectedIndexForProduct >= 0 && uiState.value.lutherTopUpProducts.isNotEmpty()) {
-            val selectedAmount = uiState.value.lutherTopUpProducts.map { it.amountComputed }.distinct()[uiState.value.selectedIndexForProduct]
-            val selectedProduct = uiState.value.lutherTopUpProducts.first { it.amountComputed == selectedAmount }
+            val selectedProduct = uiState.value.lutherTopUpProducts.distinctBy { it.amountComputed }[uiState.value.selectedIndexForProduct]
             _uiState.value = _uiState.value.copy(
                 selectedItemPrice = selectedProduct.currentPrice?.toInt() ?: 0,
                 selectedItemDiscountedPrice = selectedProduct.userPrice?.toInt() ?: 0,
