@@ -2,6 +2,7 @@ package no.mellalin.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import no.mellalin.app.signin.SignInActivity
 import no.mellalin.app.api.Queue
 import no.mellalin.app.api.StorageSyncV2
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.android.controller.ActivityController
 
 /** The stand-in server, one per test run, on a free loopback port that the app's Environment setting points at. */
 object TestServer {
@@ -97,6 +99,16 @@ abstract class Hosted {
     fun settle(rounds: Int = 30) = repeat(rounds) { Screen.pump(); Thread.sleep(20) }
 
     fun <T : Activity> T.settled(): T = also { settle() }
+
+    /**
+     * Brings the activity back as Android does after the screen turned or the process ended while it was away: stops
+     * and destroys it, then sets up a new one of its class from its saved state, and settles.
+     */
+    fun <T : Activity> ActivityController<T>.restored(): T {
+        val state = Bundle()
+        pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get().settled()
+    }
 
     /** Lets the app work until [what] gives a value, for up to thirty seconds; null if it never does. */
     fun <T> awaitValue(what: () -> T?): T? {

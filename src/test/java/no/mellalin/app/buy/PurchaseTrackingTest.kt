@@ -48,13 +48,17 @@ class PurchaseTrackingTest : Hosted() {
         main.findViewById<View>(R.id.button_next).performClick() // Confirm purchase
         val receipt = started(main)
         assertEquals(Screen.dump(main), PaymentCompletedActivity::class.java.name, receipt?.component?.className)
-        val screen = Robolectric.buildActivity(PaymentCompletedActivity::class.java, receipt).setup().get().settled()
+        val opened = Robolectric.buildActivity(PaymentCompletedActivity::class.java, receipt).setup().also { it.get().settled() }
         // the receipt asks the stand-in for the order's tracking data and logs it as the purchase event
         val event = awaitValue { ShadowFirebaseAnalytics.events.firstOrNull { it.first == FirebaseAnalytics.Event.PURCHASE }?.second }
         assertEquals(ShadowFirebaseAnalytics.events.toString(), receipt!!.getStringExtra("orderId"), event?.getString(FirebaseAnalytics.Param.TRANSACTION_ID))
         val item = event!!.getParcelableArrayList<Bundle>(FirebaseAnalytics.Param.ITEMS)!!.single()
         assertEquals(listOf("Extra 2 GB", 79.0, 601), listOf(item.getString(FirebaseAnalytics.Param.ITEM_NAME), item.getDouble(FirebaseAnalytics.Param.PRICE), item.getInt(FirebaseAnalytics.Param.ITEM_ID)))
         assertEquals("INVOICE", event.getString("paymentMethod"))
+        // restored from its saved state, the receipt comes back as it was and the purchase is not logged again
+        val screen = opened.restored()
+        assertTrue(Screen.dump(screen), Screen.hasText(screen, "Extra 2 GB"))
+        assertEquals(1, ShadowFirebaseAnalytics.events.count { it.first == FirebaseAnalytics.Event.PURCHASE })
         // closing the receipt hands OK back: the order screen offers the in-app review and leaves for the buy tab
         assertTrue(Screen.dump(main), Screen.hasText(main, "Confirm purchase"))
         screen.findViewById<View>(R.id.close).performClick()

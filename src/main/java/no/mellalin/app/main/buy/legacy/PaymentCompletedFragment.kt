@@ -26,7 +26,7 @@ import no.mellalin.app.utils.viewBinding
  * Success screen that shows either a voucher message, when a "receiptTitle" argument exists, or an
  * itemized receipt. isPurchase decides whether the reminder text is shown.
  */
-class PaymentCompletedFragment(val isPurchase: Boolean) : BaseFragment(false, R.string.empty_string), BottomInsetUpdateable {
+class PaymentCompletedFragment(val isPurchase: Boolean = true) : BaseFragment(false, R.string.empty_string), BottomInsetUpdateable {
 
     private val binding by viewBinding(FragmentOrderCompletedBinding::bind)
 
