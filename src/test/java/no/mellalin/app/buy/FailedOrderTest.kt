@@ -22,7 +22,8 @@ class FailedOrderTest : Hosted() {
         signIn(startSignIn(), "91234567")!!
         server.barOrders("91234567", true)
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("no.mellalin.app://open?products"))
-        val main = Robolectric.buildActivity(MycallMainActivity::class.java, link).setup().get().settled()
+        val opened = Robolectric.buildActivity(MycallMainActivity::class.java, link).setup()
+        val main = opened.get().settled()
         val rows = awaitValue { main.findViewById<RecyclerView>(R.id.recyclerview_buy)?.takeIf { it.childCount > 0 } }!!
         rows.getChildAt(0).performClick() // the row "2 GB, 79,-"
         settle()
@@ -34,5 +35,8 @@ class FailedOrderTest : Hosted() {
         assertTrue(Screen.dump(main), main.supportFragmentManager.findFragmentById(R.id.fragment_container) is PaymentFailedFragment)
         assertTrue(Screen.dump(main), Screen.hasText(main, "The purchase failed."))
         assertNull(shadowOf(main).nextStartedActivity)
+        // restored from its saved state, the failure screen comes back before the main screen opens its usage tab again
+        val turned = opened.restored()
+        assertTrue(Screen.dump(turned), turned.findViewById<View>(R.id.navigation).isShown)
     }
 }

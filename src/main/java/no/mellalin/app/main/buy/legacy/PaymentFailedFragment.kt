@@ -15,7 +15,7 @@ import no.mellalin.app.utils.viewBinding
  * Failure screen. Close calls closeLambda when it is set, and otherwise pops back or opens
  * BuyScreen.
  */
-class PaymentFailedFragment(val isPurchase: Boolean) : MainFragment(false, R.string.empty_string, View.GONE) {
+class PaymentFailedFragment(val isPurchase: Boolean = true) : MainFragment(false, R.string.empty_string, View.GONE) {
 
     private val binding by viewBinding(FragmentOrderFailedBinding::bind)
     private var close : Button? = null
