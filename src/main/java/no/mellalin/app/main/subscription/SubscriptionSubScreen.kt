@@ -31,9 +31,9 @@ import no.mellalin.app.ui.theme.mycallColor
 import no.mellalin.app.utils.StringUtil
 
 class SubscriptionSubScreen(
-    val title: String,
-    val userProduct: UserProduct?,
-    val isTopUp: Boolean,
+    val title: String = "",
+    val userProduct: UserProduct? = null,
+    val isTopUp: Boolean = false,
 ) : MainFragment() {
 
     lateinit var viewModel: SubscriptionViewModel
