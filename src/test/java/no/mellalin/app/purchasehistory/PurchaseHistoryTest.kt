@@ -18,7 +18,8 @@ class PurchaseHistoryTest : Hosted() {
 
     @Test
     fun historyPagesToTheOldestPurchaseAndOpensItsReceipt() {
-        val main = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "41234567")!!).setup().get().settled()
+        val opened = Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "41234567")!!).setup()
+        val main = opened.get().settled()
         main.findViewById<View>(R.id.navigation_profile).performClick()
         settle()
         Screen.click(main, "Purchase history")
@@ -50,5 +51,8 @@ class PurchaseHistoryTest : Hosted() {
         val text = String(pdf ?: ByteArray(0), Charsets.ISO_8859_1)
         assertTrue(text.take(200), text.startsWith("%PDF") && "Receipt 4201" in text)
         assertTrue(main.findViewById<View>(R.id.progressView).visibility == View.GONE)
+        // restored from its saved state, the receipt screen comes back before the main screen opens its usage tab again
+        val turned = opened.restored()
+        assertTrue(Screen.dump(turned), turned.findViewById<View>(R.id.navigation).isShown)
     }
 }

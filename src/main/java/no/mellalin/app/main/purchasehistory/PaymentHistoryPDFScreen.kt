@@ -16,7 +16,7 @@ import no.mellalin.app.utils.viewBinding
  * With a null receiptId, no PDF is requested, so the progress view is never hidden.
  */
 class PaymentHistoryPDFScreen(
-    private val receiptId: Int?
+    private val receiptId: Int? = null
 ) : MainFragment(
     showToolbar = true,
     toolBarTitleResId = R.string.payment_history_title,
