@@ -75,7 +75,7 @@ fun HorizontalListView(
             val unitName = mobilePlan.mobilePlan.baseProduct.productComponents.firstOrNull()?.unitName ?: "N/A"
             // The formatted text is expected as "amount unit" separated by a space, and split
             // gives those two parts.
-            val formattedData = StringFormatter.formatData(includedData = amount.toDouble(), unit = unitName).split(" ")
+            val formattedData = amount.toDoubleOrNull()?.let { StringFormatter.formatData(includedData = it, unit = unitName).split(" ") }.orEmpty()
             val mobilePlanListItem = MobilePlanListItem(
                 amount = try {
                     // If the formatted text has no first part, the amount shows "N/A".
