@@ -42,11 +42,15 @@ internal val data1Gb get() = PaymentProduct("301", null, PaymentProductType.DATA
 internal fun startPayment(test: Hosted, number: String, product: PaymentProduct = data1Gb): AppCompatActivity =
     startPaymentFrom(test, Robolectric.buildActivity(MycallMainActivity::class.java, test.signIn(test.startSignIn(), number)!!).setup(), product)
 
-internal fun startPaymentFrom(test: Hosted, main: ActivityController<MycallMainActivity>, product: PaymentProduct = data1Gb): AppCompatActivity = with(test) {
+internal fun startPaymentFrom(test: Hosted, main: ActivityController<MycallMainActivity>, product: PaymentProduct = data1Gb): AppCompatActivity =
+    startPaymentWith(test, main, product).get()
+
+/** As [startPaymentFrom], and returns the payment screen's controller. */
+internal fun startPaymentWith(test: Hosted, main: ActivityController<MycallMainActivity>, product: PaymentProduct = data1Gb): ActivityController<NewPaymentActivity> = with(test) {
     settle()
     OCMCPayment.startPaymentForPurchase(main.get(), null, listOf(product))
-    val pay = Robolectric.buildActivity(NewPaymentActivity::class.java, started(main.get())).setup().get().settled()
-    awaitValue { Screen.hasText(pay, "Go to payment").takeIf { it } }
+    val pay = Robolectric.buildActivity(NewPaymentActivity::class.java, started(main.get())).setup().also { it.get().settled() }
+    awaitValue { Screen.hasText(pay.get(), "Go to payment").takeIf { it } }
     pay
 }
 

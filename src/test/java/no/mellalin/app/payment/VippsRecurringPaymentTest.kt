@@ -2,12 +2,14 @@ package no.mellalin.app.payment
 
 import android.content.Intent
 import no.mellalin.app.Hosted
+import no.mellalin.app.main.MycallMainActivity
 import no.mellalin.app.payment.models.PaymentProduct
 import no.mellalin.app.payment.models.PaymentProductType
 import no.mellalin.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class VippsRecurringPaymentTest : Hosted() {
@@ -45,4 +47,20 @@ internal fun retrofitCallsBackOnTheMainThread() {
     }
     val executor = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor").apply { isAccessible = true }.get(null)
     check(executor != null) { "Retrofit's platform was set up before the test" }
+}
+
+class VippsRecurringRestoredTest : Hosted() {
+
+    @Test
+    fun aScreenRestoredWhileTheAgreementIsCheckedStillEndsOnTheReceipt() {
+        retrofitCallsBackOnTheMainThread()
+        val payment = startPaymentWith(this, Robolectric.buildActivity(MycallMainActivity::class.java, signIn(startSignIn(), "41234567")!!).setup(), kontant2Gb)
+        Screen.click(payment.get(), "VIPPS_RECUR")
+        Screen.click(payment.get(), "Go to payment")
+        val vipps = awaitValue { shadowOf(payment.get()).nextStartedActivity }!!
+        val pay = payment.restored() // while the app polls the agreement
+        post("${vipps.dataString}/submit", "action=pay")
+        awaitValue { Screen.hasText(pay, "Thank you for your order").takeIf { it } }
+        assertTrue(Screen.dump(pay), Screen.hasText(pay, "Thank you for your order"))
+    }
 }

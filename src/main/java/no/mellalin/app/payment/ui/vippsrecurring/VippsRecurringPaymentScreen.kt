@@ -69,10 +69,8 @@ class VippsRecurringPaymentScreen : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (savedInstanceState == null) {
-            openAgreement()
-            checkAgreement()
-        }
+        if (savedInstanceState == null) openAgreement()
+        checkAgreement()
     }
 
     private fun openAgreement() {
