@@ -83,7 +83,7 @@ public abstract class Counter {
         hasCounter = true;
 
         add(usage);
-        // Runs after add, so an unlimited usage sets the flag again even if add cleared it.
+        // Runs after add; one unlimited usage makes the whole counter unlimited.
         setIsUnlimited(usage);
     }
 

@@ -48,9 +48,5 @@ public class DataCounter extends Counter {
         this.total += toCommonUnit(usage.getAmountTotal(), usage.getCounterUnit());
         this.remaining += toCommonUnit(usage.getAmountRemaining(), usage.getCounterUnit());
         this.rollover += toCommonUnit(usage.getAmountRollover(), usage.getCounterUnit());
-
-        // Cleared on every usage, and absorb sets it again only for an unlimited usage, so the
-        // last matching usage decides.
-        this.unlimited = false;
     }
 }

@@ -38,8 +38,5 @@ public class SmsCounter extends Counter {
         this.total += toCommonUnit(usage.getAmountTotal(), usage.getCounterUnit());
         this.remaining += toCommonUnit(usage.getAmountRemaining(), usage.getCounterUnit());
         this.rollover += toCommonUnit(usage.getAmountRollover(), usage.getCounterUnit());
-
-        // Cleared on every usage, so after absorb only the last matching usage decides unlimited.
-        this.unlimited = false;
     }
 }
