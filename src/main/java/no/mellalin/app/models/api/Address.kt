@@ -60,9 +60,9 @@ data class Address(
                 street = "$road $streetNo",
                 postalCode = mappedAddress["postal_code"] ?: "",
                 city = city.ifEmpty {
-                    mappedAddress["administrative_area_level_1"] ?: ""
-                }.ifEmpty {
                     mappedAddress["locality"] ?: ""
+                }.ifEmpty {
+                    mappedAddress["administrative_area_level_1"] ?: ""
                 },
                 country = country,
                 type = GOOGLE_PLACES,
